@@ -1,0 +1,5 @@
+package com.obmenix.base.analytics;
+
+public interface HasAnalyticsName {
+    String getCanonicalStringName();
+}

@@ -1,0 +1,10 @@
+package com.obmenix.base.api
+
+import com.obmenix.base.api.objects.DiscoveryLinks
+
+import io.reactivex.Single
+
+interface DiscoveryRepo {
+  fun getValue(): Single<DiscoveryLinks>
+  fun fetch(key: String, extra: String = ""): Single<String?>
+}

@@ -1,0 +1,5 @@
+package com.obmenix.base.api.objects
+
+import com.obmenix.base.objects.Geography
+
+data class GeographyResponse(val geographies: List<Geography>)

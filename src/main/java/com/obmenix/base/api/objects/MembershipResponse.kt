@@ -1,0 +1,5 @@
+package com.obmenix.base.api.objects
+
+import com.obmenix.base.objects.Membership
+
+data class MembershipResponse(val memberships: List<Membership>)

@@ -1,0 +1,7 @@
+package com.obmenix.base.assignment
+
+import android.app.Activity
+
+interface AssignmentFragmentComponentProvider {
+    fun provideAssignmentFragmentComponent(activity: Activity): AssignmentFragmentComponent
+}

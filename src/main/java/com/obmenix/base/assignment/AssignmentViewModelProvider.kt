@@ -1,0 +1,5 @@
+package com.obmenix.base.assignment
+
+interface AssignmentViewModelProvider {
+    fun provideAssignmentViewModel(): AssignmentViewModel
+}

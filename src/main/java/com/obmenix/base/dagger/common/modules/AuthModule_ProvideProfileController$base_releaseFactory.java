@@ -1,0 +1,40 @@
+package com.obmenix.base.dagger.common.modules;
+
+import android.content.SharedPreferences;
+
+import com.obmenix.base.login.ProfileController;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AuthModule_ProvideProfileController$base_releaseFactory
+    implements Factory<ProfileController> {
+  private final AuthModule module;
+
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public AuthModule_ProvideProfileController$base_releaseFactory(
+      AuthModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public ProfileController get() {
+    return provideProfileController$base_release(module, sharedPreferencesProvider.get());
+  }
+
+  public static AuthModule_ProvideProfileController$base_releaseFactory create(
+      AuthModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new AuthModule_ProvideProfileController$base_releaseFactory(
+        module, sharedPreferencesProvider);
+  }
+
+  public static ProfileController provideProfileController$base_release(
+      AuthModule instance, SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(
+        instance.provideProfileController$base_release(preferences));
+  }
+}

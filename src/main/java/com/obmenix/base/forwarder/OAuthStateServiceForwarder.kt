@@ -1,0 +1,5 @@
+package com.obmenix.base.forwarder
+
+interface OAuthStateServiceForwarder {
+    fun generateState(length: Int): String
+}

@@ -1,0 +1,1 @@
+package com.obmenix.base.issues

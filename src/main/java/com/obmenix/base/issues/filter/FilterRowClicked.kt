@@ -1,0 +1,5 @@
+package com.obmenix.base.issues.filter
+
+interface FilterRowClicked {
+    val id: String
+}

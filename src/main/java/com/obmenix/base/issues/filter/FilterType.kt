@@ -1,0 +1,11 @@
+package com.obmenix.base.issues.filter
+
+enum class FilterType {
+    DueAt,
+    CreatedAt,
+    ClosedAt,
+    Status,
+    Category,
+    Assignee,
+    Geography
+}

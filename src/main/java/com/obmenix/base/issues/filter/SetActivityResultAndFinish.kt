@@ -1,0 +1,5 @@
+package com.obmenix.base.issues.filter
+
+import com.obmenix.ma.android.actions.UIAction
+
+object SetActivityResultAndFinish : UIAction()

@@ -1,0 +1,6 @@
+package com.obmenix.base.issues.filter
+
+import com.obmenix.base.data.DateTriple
+import com.obmenix.ma.android.actions.PresenterAction
+
+data class StartClosedChanged(val dateTriple: DateTriple) : PresenterAction()

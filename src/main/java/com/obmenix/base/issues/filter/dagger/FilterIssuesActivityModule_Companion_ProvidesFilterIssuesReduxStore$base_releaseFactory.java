@@ -1,0 +1,35 @@
+package com.obmenix.base.issues.filter.dagger;
+
+import com.obmenix.base.issues.filter.FilterIssuesState;
+import com.obmenix.base.rxbase.ReduxMachine;
+import com.obmenix.base.rxbase.ReduxStore;
+import com.obmenix.ma.android.actions.PresenterAction;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class FilterIssuesActivityModule_Companion_ProvidesFilterIssuesReduxStore$base_releaseFactory implements Factory<ReduxStore<FilterIssuesState, PresenterAction>> {
+  private final Provider<ReduxMachine<FilterIssuesState, PresenterAction>> filterIssuesReduxStoreProvider;
+
+  public FilterIssuesActivityModule_Companion_ProvidesFilterIssuesReduxStore$base_releaseFactory(
+      Provider<ReduxMachine<FilterIssuesState, PresenterAction>> filterIssuesReduxStoreProvider) {
+    this.filterIssuesReduxStoreProvider = filterIssuesReduxStoreProvider;
+  }
+
+  @Override
+  public ReduxStore<FilterIssuesState, PresenterAction> get() {
+    return providesFilterIssuesReduxStore$base_release(filterIssuesReduxStoreProvider.get());
+  }
+
+  public static FilterIssuesActivityModule_Companion_ProvidesFilterIssuesReduxStore$base_releaseFactory create(
+      Provider<ReduxMachine<FilterIssuesState, PresenterAction>> filterIssuesReduxStoreProvider) {
+    return new FilterIssuesActivityModule_Companion_ProvidesFilterIssuesReduxStore$base_releaseFactory(filterIssuesReduxStoreProvider);
+  }
+
+  public static ReduxStore<FilterIssuesState, PresenterAction> providesFilterIssuesReduxStore$base_release(
+      ReduxMachine<FilterIssuesState, PresenterAction> filterIssuesReduxStore) {
+    return Preconditions.checkNotNull(FilterIssuesActivityModule.Companion.providesFilterIssuesReduxStore$base_release(filterIssuesReduxStore), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,5 @@
+package com.obmenix.base.login
+
+interface LoginActivityProviderComponent {
+    fun provideLoginActivityComponent(activity: LoginActivity) : LoginActivityComponent
+}

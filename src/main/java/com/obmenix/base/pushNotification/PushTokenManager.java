@@ -1,0 +1,5 @@
+package com.obmenix.base.pushNotification;
+
+public interface PushTokenManager {
+  void registerPushEndpoint();
+}

@@ -1,0 +1,30 @@
+package com.obmenix.base.util
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.obmenix.base.R
+import com.obmenix.base.data.DateTriple
+import io.reactivex.SingleEmitter
+import java.util.Calendar
+
+class DatePickerFragment(
+        private val emitter: SingleEmitter<DateTriple>,
+        private val startDate: DateTriple = DateTriple()
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val start = if (startDate.isEmpty) DateTriple(Calendar.getInstance()) else startDate
+
+        return DatePickerDialog(
+                requireActivity(),
+                R.style.reportStepper,
+                { _, year, month, day -> emitter.onSuccess(DateTriple(year, month + 1, day)) },
+                start.year,
+                start.month - 1,
+                start.day
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.obmenix.base.util
+
+import androidx.navigation.NavController
+
+fun NavController.isStartDestination() =
+        currentDestination.let { it != null && it.id == graph.startDestinationId }

@@ -1,0 +1,5 @@
+package com.obmenix.ma.android
+
+import com.obmenix.ma.android.actions.InteractorAction
+
+object StartLocationUpdates : InteractorAction()

@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.actions
+
+data class BusyState(val source: PresenterAction) : NavigationAction()

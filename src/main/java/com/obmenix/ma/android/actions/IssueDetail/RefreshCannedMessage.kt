@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.actions.IssueDetail
+
+import com.obmenix.ma.android.actions.InteractorAction
+
+data class RefreshCannedMessage(val url:String): InteractorAction()

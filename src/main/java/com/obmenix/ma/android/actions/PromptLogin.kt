@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.actions
+
+data class PromptLogin(val nothing: Void? = null): UIAction(), StartActivity

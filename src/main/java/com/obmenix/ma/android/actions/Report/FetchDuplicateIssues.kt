@@ -1,0 +1,7 @@
+package com.obmenix.ma.android.actions.Report
+
+import com.obmenix.ma.android.actions.InteractorAction
+
+data class FetchDuplicateIssues(
+    val nothing : Any = false
+) : InteractorAction()

@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.actions.Report
+
+enum class IssueStatus {
+    MODERATED, CREATED, UNAUTHORIZED, UNPROCESSABLE, ERROR
+}

@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.actions.Report
+
+data class ValidationErrors(val errors: Map<String, Array<String>> = emptyMap())

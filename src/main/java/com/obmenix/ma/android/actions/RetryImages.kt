@@ -1,0 +1,6 @@
+package com.obmenix.ma.android.actions
+
+/**
+ * Retry loading images
+ */
+object RetryImages: InteractorAction()

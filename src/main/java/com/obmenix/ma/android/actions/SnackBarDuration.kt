@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.actions
+
+enum class SnackBarDuration { SHORT, LONG, INDEFINITE }

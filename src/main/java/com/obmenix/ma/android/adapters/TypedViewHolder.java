@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.adapters;
+
+public interface TypedViewHolder {
+    int getType();
+}

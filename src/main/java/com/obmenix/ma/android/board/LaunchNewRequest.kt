@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.board
+
+import com.obmenix.ma.android.actions.UIAction
+
+object LaunchNewRequest : UIAction()

@@ -1,0 +1,10 @@
+package com.obmenix.ma.android.boot.domain;
+
+import io.reactivex.Completable;
+
+public interface BootApplicationInteractor
+{
+
+    Completable configurationComplete();
+
+}

@@ -1,0 +1,6 @@
+package com.obmenix.ma.android.boot.presentation;
+
+public interface BootView
+{
+    void showDefaultLocation();
+}

@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.constants;
+
+public class EditActions {
+    public static final int NEXT = 726;
+}

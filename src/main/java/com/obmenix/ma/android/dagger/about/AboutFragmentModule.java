@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.dagger.about;
+
+@dagger.Module()
+public class AboutFragmentModule {
+}

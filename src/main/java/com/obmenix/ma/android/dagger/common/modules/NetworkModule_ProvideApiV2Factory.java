@@ -1,0 +1,71 @@
+package com.obmenix.ma.android.dagger.common.modules;
+
+import com.google.gson.Gson;
+import com.obmenix.base.api.SCFOrgServiceV2;
+import com.obmenix.base.api.SCFServiceV2;
+import com.obmenix.base.api.SCFServiceV3;
+import com.obmenix.base.login.AuthManagerHelper;
+import com.obmenix.base.providers.PlaceProvider;
+import com.obmenix.base.repository.ApiV2;
+import com.obmenix.base.repository.ScfDiscoveryRepo;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NetworkModule_ProvideApiV2Factory implements Factory<ApiV2> {
+  private final NetworkModule module;
+
+  private final Provider<ScfDiscoveryRepo> discoveryProvider;
+
+  private final Provider<AuthManagerHelper> authManagerProvider;
+
+  private final Provider<SCFServiceV2> serviceV2Provider;
+
+  private final Provider<SCFServiceV3> scfServiceV3Provider;
+
+  private final Provider<SCFOrgServiceV2> scfOrgServiceV2Provider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<PlaceProvider> placeProvider;
+
+  public NetworkModule_ProvideApiV2Factory(NetworkModule module,
+      Provider<ScfDiscoveryRepo> discoveryProvider,
+      Provider<AuthManagerHelper> authManagerProvider,
+      Provider<SCFServiceV2> serviceV2Provider,
+      Provider<SCFServiceV3> scfServiceV3Provider,
+      Provider<SCFOrgServiceV2> scfOrgServiceV2Provider, Provider<Gson> gsonProvider,
+      Provider<PlaceProvider> placeProvider) {
+    this.module = module;
+    this.discoveryProvider = discoveryProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.serviceV2Provider = serviceV2Provider;
+    this.scfServiceV3Provider = scfServiceV3Provider;
+    this.scfOrgServiceV2Provider = scfOrgServiceV2Provider;
+    this.gsonProvider = gsonProvider;
+    this.placeProvider = placeProvider;
+  }
+
+  @Override
+  public ApiV2 get() {
+    return provideApiV2(module, discoveryProvider.get(), authManagerProvider.get(), serviceV2Provider.get(), scfServiceV3Provider.get(), scfOrgServiceV2Provider.get(), gsonProvider.get(), placeProvider.get());
+  }
+
+  public static NetworkModule_ProvideApiV2Factory create(NetworkModule module,
+      Provider<ScfDiscoveryRepo> discoveryProvider,
+      Provider<AuthManagerHelper> authManagerProvider,
+      Provider<SCFServiceV2> serviceV2Provider,
+      Provider<SCFServiceV3> scfServiceV3Provider,
+      Provider<SCFOrgServiceV2> scfOrgServiceV2Provider, Provider<Gson> gsonProvider,
+      Provider<PlaceProvider> placeProvider) {
+    return new NetworkModule_ProvideApiV2Factory(module, discoveryProvider, authManagerProvider, serviceV2Provider, scfServiceV3Provider, scfOrgServiceV2Provider, gsonProvider, placeProvider);
+  }
+
+  public static ApiV2 provideApiV2(NetworkModule instance, ScfDiscoveryRepo discovery,
+      AuthManagerHelper authManager, SCFServiceV2 serviceV2, SCFServiceV3 scfServiceV3,
+      SCFOrgServiceV2 scfOrgServiceV2, Gson gson, PlaceProvider placeProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiV2(discovery, authManager, serviceV2, scfServiceV3, scfOrgServiceV2, gson, placeProvider));
+  }
+}

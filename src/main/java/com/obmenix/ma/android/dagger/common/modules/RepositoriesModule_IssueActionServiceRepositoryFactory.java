@@ -1,0 +1,46 @@
+package com.obmenix.ma.android.dagger.common.modules;
+
+import com.google.gson.Gson;
+import com.obmenix.base.api.SCFServiceV2;
+import com.obmenix.base.issues.IssueActionService;
+import com.obmenix.base.repository.ApiV2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RepositoriesModule_IssueActionServiceRepositoryFactory implements Factory<IssueActionService> {
+  private final RepositoriesModule module;
+
+  private final Provider<SCFServiceV2> scfProvider;
+
+  private final Provider<ApiV2> apiV2Provider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public RepositoriesModule_IssueActionServiceRepositoryFactory(RepositoriesModule module,
+      Provider<SCFServiceV2> scfProvider, Provider<ApiV2> apiV2Provider,
+      Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.scfProvider = scfProvider;
+    this.apiV2Provider = apiV2Provider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public IssueActionService get() {
+    return issueActionServiceRepository(module, scfProvider.get(), apiV2Provider.get(), gsonProvider.get());
+  }
+
+  public static RepositoriesModule_IssueActionServiceRepositoryFactory create(
+      RepositoriesModule module, Provider<SCFServiceV2> scfProvider,
+      Provider<ApiV2> apiV2Provider, Provider<Gson> gsonProvider) {
+    return new RepositoriesModule_IssueActionServiceRepositoryFactory(module, scfProvider, apiV2Provider, gsonProvider);
+  }
+
+  public static IssueActionService issueActionServiceRepository(RepositoriesModule instance,
+      SCFServiceV2 scf, ApiV2 apiV2, Gson gson) {
+    return Preconditions.checkNotNullFromProvides(instance.issueActionServiceRepository(scf, apiV2, gson));
+  }
+}

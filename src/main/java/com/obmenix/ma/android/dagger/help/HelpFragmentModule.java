@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.dagger.help;
+
+@dagger.Module
+public class HelpFragmentModule {
+}

@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.dagger.home;
+
+@dagger.Module
+public class FlagDialogFragmentModule {
+}

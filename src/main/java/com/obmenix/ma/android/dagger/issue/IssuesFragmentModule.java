@@ -1,0 +1,10 @@
+package com.obmenix.ma.android.dagger.issue;
+
+import dagger.Module;
+
+@Module
+public class IssuesFragmentModule {
+
+    public IssuesFragmentModule() {
+    }
+}

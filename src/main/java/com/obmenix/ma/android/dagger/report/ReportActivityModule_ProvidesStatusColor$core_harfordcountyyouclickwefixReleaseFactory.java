@@ -1,0 +1,38 @@
+package com.obmenix.ma.android.dagger.report;
+
+import android.app.Application;
+
+import com.obmenix.base.objects.StatusColor;
+import com.obmenix.base.objects.StatusMap;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ReportActivityModule_ProvidesStatusColor$core_harfordcountyyouclickwefixReleaseFactory implements Factory<StatusColor> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<StatusMap> statusMapProvider;
+
+  public ReportActivityModule_ProvidesStatusColor$core_harfordcountyyouclickwefixReleaseFactory(
+      Provider<Application> applicationProvider, Provider<StatusMap> statusMapProvider) {
+    this.applicationProvider = applicationProvider;
+    this.statusMapProvider = statusMapProvider;
+  }
+
+  @Override
+  public StatusColor get() {
+    return providesStatusColor$core_harfordcountyyouclickwefixRelease(applicationProvider.get(), statusMapProvider.get());
+  }
+
+  public static ReportActivityModule_ProvidesStatusColor$core_harfordcountyyouclickwefixReleaseFactory create(
+      Provider<Application> applicationProvider, Provider<StatusMap> statusMapProvider) {
+    return new ReportActivityModule_ProvidesStatusColor$core_harfordcountyyouclickwefixReleaseFactory(applicationProvider, statusMapProvider);
+  }
+
+  public static StatusColor providesStatusColor$core_harfordcountyyouclickwefixRelease(
+      Application application, StatusMap statusMap) {
+    return Preconditions.checkNotNullFromProvides(ReportActivityModule.providesStatusColor$core_harfordcountyyouclickwefixRelease(application, statusMap));
+  }
+}

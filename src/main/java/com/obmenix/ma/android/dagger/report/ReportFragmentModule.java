@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.dagger.report;
+
+@dagger.Module
+public class ReportFragmentModule {
+}

@@ -1,0 +1,7 @@
+package com.obmenix.ma.android.dagger.webview;
+
+import dagger.Module;
+
+@Module
+public class WebviewActivityModule {
+}

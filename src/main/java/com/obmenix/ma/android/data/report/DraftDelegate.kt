@@ -1,0 +1,11 @@
+package com.obmenix.ma.android.data.report
+
+import kotlin.reflect.KProperty
+
+/**
+ *  Reads and writes the Draft object held behind a delegated property.
+ */
+interface DraftDelegate {
+    fun getValue(thisRef: Any?, property: KProperty<*>): Draft
+    fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft)
+}

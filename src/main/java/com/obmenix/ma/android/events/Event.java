@@ -1,0 +1,3 @@
+package com.obmenix.ma.android.events;
+
+public interface Event {}

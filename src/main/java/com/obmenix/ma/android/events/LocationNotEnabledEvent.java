@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.events;
+
+public class LocationNotEnabledEvent implements Event {
+
+}

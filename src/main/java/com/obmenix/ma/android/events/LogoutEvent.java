@@ -1,0 +1,4 @@
+package com.obmenix.ma.android.events;
+
+public class LogoutEvent {
+}

@@ -1,0 +1,1 @@
+package com.obmenix.ma.android.issues.newDetail

@@ -1,0 +1,8 @@
+package com.obmenix.ma.android.notices;
+
+/**
+ * Interface for interacting with a PushMessage
+ */
+public interface PushMessageInteractor {
+    void handleMessage(PushMessage pushMessage);
+}

@@ -1,0 +1,8 @@
+package com.obmenix.ma.android.notices;
+
+/**
+ * Renders a PushMessage
+ */
+public interface PushMessageRenderer<T extends PushMessage> {
+    void renderMessage(T pushMessage);
+}

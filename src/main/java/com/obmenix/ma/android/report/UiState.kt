@@ -1,0 +1,5 @@
+package com.obmenix.ma.android.report
+
+data class UiState(
+    val lowVisibility: Boolean = false
+)
