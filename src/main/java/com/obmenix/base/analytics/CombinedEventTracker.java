@@ -1,7 +1,7 @@
 package com.obmenix.base.analytics;
 
 import com.obmenix.base.objects.Issue;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;

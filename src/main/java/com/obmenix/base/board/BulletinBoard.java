@@ -7,7 +7,7 @@ import com.obmenix.base.R;
 import com.obmenix.base.service.DisplayService;
 import com.obmenix.base.util.ColorUtil;
 import com.obmenix.base.util.ObjectUtil;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.squareup.moshi.Json;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.obmenix.base.location;
 
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 

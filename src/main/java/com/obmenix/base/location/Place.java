@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.obmenix.base.constants.BaseLocationConstants;
 import com.obmenix.base.util.LocationUtils;
 import com.obmenix.base.util.ObjectUtil;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class Place implements Parcelable {
 	private double placeLat;

@@ -18,7 +18,7 @@ import com.obmenix.base.util.BooleanUtil;
 import com.obmenix.base.util.DateUtil;
 import com.obmenix.base.util.ParcelUtil;
 import com.obmenix.base.util.StringRef;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.obmenix.base.objects
 
 import com.obmenix.base.data.DateTriple
-import com.obmenix.base.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.obmenix.base.util.hasSameElements
 import java.io.Serializable
 import java.util.HashMap

@@ -18,7 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.obmenix.base.R;
 import com.obmenix.base.board.BoardStyleScheme;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class DisplayService {
 

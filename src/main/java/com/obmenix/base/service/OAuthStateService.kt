@@ -5,7 +5,7 @@ import android.net.Uri
 import com.obmenix.base.config.BuildInfo
 import com.obmenix.base.forwarder.OAuthStateServiceForwarder
 import com.obmenix.base.objects.AccessToken
-import com.obmenix.base.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import io.reactivex.Maybe
 import java.util.Locale
 import javax.inject.Named

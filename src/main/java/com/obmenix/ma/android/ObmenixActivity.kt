@@ -46,7 +46,7 @@ import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.base.providers.PlaceProvider
-import com.obmenix.base.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.obmenix.base.util.machine.LabelMachine
 import com.obmenix.ma.android.about.AboutActivity
 import com.obmenix.ma.android.actions.AuthButtonClicked

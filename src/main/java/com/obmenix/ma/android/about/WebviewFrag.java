@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.databinding.FragWebviewLayoutBinding;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmenix.base.adapters.EndlessScrollListener;
 import com.obmenix.base.objects.CommentV2;
 import com.obmenix.base.util.DateExtensionsKt;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.databinding.FooterProgressbarBinding;
 import com.obmenix.ma.android.databinding.RowMyCommentBinding;

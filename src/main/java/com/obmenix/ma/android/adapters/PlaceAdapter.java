@@ -19,7 +19,7 @@ import com.obmenix.base.board.BoardStyleScheme;
 import com.obmenix.base.board.BulletinBoard;
 import com.obmenix.base.config.Defaults;
 import com.obmenix.base.service.DisplayService;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.databinding.BulletinBoardBannerBinding;
 import com.obmenix.ma.android.databinding.BulletinBoardListItemBinding;

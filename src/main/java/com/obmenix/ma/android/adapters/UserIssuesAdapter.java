@@ -13,7 +13,7 @@ import com.obmenix.base.objects.StatusColor;
 import com.obmenix.base.objects.StatusMap;
 import com.obmenix.base.service.DisplayService;
 import com.obmenix.base.util.DateExtensionsKt;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.databinding.FooterProgressbarBinding;
 import com.obmenix.ma.android.databinding.RowMyReportBinding;

@@ -39,7 +39,7 @@ import com.obmenix.base.map.OnMapAndViewReadyListener
 import com.obmenix.base.providers.PlaceProvider
 import com.obmenix.base.service.DisplayService
 import com.obmenix.base.util.SnackbarUtil
-import com.obmenix.base.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.obmenix.ma.android.MyApplication
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.actions.ErrorDetails

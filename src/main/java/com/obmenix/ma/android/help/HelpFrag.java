@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obmenix.base.analytics.HasAnalyticsName;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.base.BaseFrag;
 import com.obmenix.ma.android.dagger.help.HelpFragmentModule;

@@ -19,7 +19,7 @@ import com.obmenix.base.analytics.HasAnalyticsName
 import com.obmenix.base.config.BuildInfo
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.User
-import com.obmenix.base.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.obmenix.base.util.makeGoneUnless
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.actions.UIAction

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.obmenix.base.board.BulletinBoard;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.board.domain.BoardPreference;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.safetynet.SafetyNet
 import com.obmenix.base.service.DisplayService
-import com.obmenix.base.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.obmenix.base.util.makeGoneUnless
 import com.obmenix.ma.android.MyApplication
 import com.obmenix.ma.android.R

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.UriMatcher;
 import android.net.Uri;
 
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class IntentUtil {
 

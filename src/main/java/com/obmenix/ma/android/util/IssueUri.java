@@ -2,7 +2,7 @@ package com.obmenix.ma.android.util;
 
 import android.net.Uri;
 
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
 import java.util.Set;

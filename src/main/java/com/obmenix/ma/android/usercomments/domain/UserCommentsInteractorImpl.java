@@ -2,7 +2,7 @@ package com.obmenix.ma.android.usercomments.domain;
 
 import com.obmenix.base.login.AuthManagerHelper;
 import com.obmenix.base.objects.CommentV2;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.data.UserCommentsRepository;
 import com.obmenix.ma.android.net.retrofit.RetrofitException;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import com.obmenix.base.api.objects.TransientFileResponse;
-import com.obmenix.base.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.obmenix.ma.android.util.FileUtil;
 
 import io.reactivex.FlowableEmitter;

@@ -1,0 +1,28 @@
+// Stand-in for Google Places' AddressComponents (see api/Places.java): the parts of a place's address.
+package com.google.android.libraries.places.api.model;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class AddressComponents {
+    private final List<AddressComponent> components;
+
+    private AddressComponents(List<AddressComponent> components) {
+        this.components = Collections.unmodifiableList(new ArrayList<>(components));
+    }
+
+    /** Made by the stand-in's client from a Geocoder address. */
+    public static AddressComponents newInstance(List<AddressComponent> components) {
+        return new AddressComponents(components);
+    }
+
+    public List<AddressComponent> asList() {
+        return components;
+    }
+
+    @Override
+    public String toString() {
+        return components.toString();
+    }
+}
