@@ -5,6 +5,6 @@ import com.obmenix.base.api.objects.DiscoveryLinks
 import io.reactivex.Single
 
 interface DiscoveryRepo {
-  fun getValue(): Single<DiscoveryLinks>
-  fun fetch(key: String, extra: String = ""): Single<String?>
+  val value: Single<DiscoveryLinks>
+  fun fetch(key: String, extra: String = ""): Single<String>
 }

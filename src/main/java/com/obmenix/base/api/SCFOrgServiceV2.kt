@@ -4,7 +4,6 @@ import com.obmenix.base.api.objects.IssuesResponse
 
 import io.reactivex.Single
 
-import java.util.Map
 
 import retrofit2.Response
 import retrofit2.http.GET

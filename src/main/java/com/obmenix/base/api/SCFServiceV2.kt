@@ -18,7 +18,6 @@ import com.obmenix.base.objects.User
 import io.reactivex.Single
 
 import java.util.ArrayList
-import java.util.Map
 
 import okhttp3.MultipartBody
 

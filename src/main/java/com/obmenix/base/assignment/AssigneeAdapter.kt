@@ -47,7 +47,7 @@ class AssigneeAdapter(
         private val binding: AssignmentRowBinding,
         parent: ViewGroup,
         private var viewModel: AssignmentViewModel
-    ) : BaseViewHolder(parent, R.layout.assignment_row) {
+    ) : BaseViewHolder<Any?>(parent, R.layout.assignment_row) {
 
         // Click subscriptions keyed by user id, replaced on each rebind
         private var clickDisposable = mutableMapOf<Int, Disposable>()
@@ -60,7 +60,7 @@ class AssigneeAdapter(
             val (user, checked, action) = model
 
             user.avatarSquareImageUrl?.let {
-                binding.avatar.loadImage(it, error = R.color.transparent, fallback = R.color.transparent)
+                binding.avatar.loadImage(it, placeholder = R.color.transparent, error = R.color.transparent)
             } ?: binding.avatar.loadImage(R.color.transparent)
 
             binding.name.text = user.name ?: ""

@@ -5,6 +5,8 @@ import com.obmenix.base.objects.Issue
 import com.obmenix.base.objects.Membership
 import com.obmenix.base.objects.User
 import com.obmenix.base.rxbase.CoreMachine
+import com.obmenix.base.rxbase.CoreMachine.Companion.busyWrap
+import com.obmenix.base.rxbase.CoreMachine.Companion.sideEffectForAction
 import com.obmenix.base.rxbase.LensMachine
 import com.obmenix.base.util.Either
 import com.obmenix.base.util.eitherLeft
@@ -23,8 +25,8 @@ import io.reactivex.Single
 /**
  * A [CoreMachine] that handles make assignments for a given Issue
  */
-class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>, private val assignmentService: AssignmentService)
-    : LensMachine<L, AssignmentState, PresenterAction>(lens) {
+class AssignmentMachine<L : Any>(override val lens: Lens<L, AssignmentState>, private val assignmentService: AssignmentService)
+    : LensMachine<L, AssignmentMachine.AssignmentState, PresenterAction>(lens) {
 
     data class AssignmentState(
         var issueUrl: String = "",
@@ -165,7 +167,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>, private 
             // Send the outcomes
             outcome.toObservable().flatMapFold ({ ErrorDetails(it).toObservable() }, {
                 Observable.just(
-                    Actions.AssignmentOutcome(it, Message(messageText = intMessage)),
+                    Actions.AssignmentOutcome(it, Message(textId = intMessage)),
                     Actions.AssignmentComplete)
             })
         }
@@ -209,7 +211,7 @@ class AssignmentMachine<L>(override val lens: Lens<L, AssignmentState>, private 
 
         is Actions.ResetAssignee -> state.copy(currentAssigneeId = state.startingAssigneeId.value, visibility = Visibility.INTERNAL)
 
-        is Actions.SetAssignmentContext -> state.copy(startingAssigneeId = action.assignmentContext.first.eitherValue(),
+        is Actions.SetAssignmentContext -> state.copy(startingAssigneeId = eitherValue(action.assignmentContext.first),
             currentAssigneeId = action.assignmentContext.first,
             assignees = action.assignmentContext.second)
 

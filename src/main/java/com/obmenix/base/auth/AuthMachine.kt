@@ -32,7 +32,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class AuthMachine<T>(
+class AuthMachine<T : Any>(
         override val lens: Lens<T, AuthState>,
         private val scfService: SCFService,
         private val oAuthService:OAuthService,
@@ -74,8 +74,8 @@ class AuthMachine<T>(
     // On later session changes, reset the search filter and move to the current organization's location
     val observeSessionChange: (Observable<PresenterAction>, () -> AuthState) -> Observable<out PresenterAction> =
             CoreMachine.sideEffectForAction(MembershipMachine.Actions.ObserveSession::class.java) { _, _ ->
-        authManagerHelper.getUserSessionObservable().skip(1).flatMap{
-            searchFilterRepository.setSearchFilter(IssueFilter())
+        authManagerHelper.userSessionObservable.skip(1).flatMap{
+            searchFilterRepository.searchFilter = IssueFilter()
             val orgLocation = it.currentOrganization?.currentOrgLocation()
             if(orgLocation!=null){
                 val place = Place("", orgLocation)
@@ -87,7 +87,7 @@ class AuthMachine<T>(
 
     val observeSession: (Observable<PresenterAction>, () -> AuthState) -> Observable<out PresenterAction> =
             CoreMachine.sideEffectForAction(MembershipMachine.Actions.ObserveSession::class.java) { _, _ ->
-        authManagerHelper.getUserSessionObservable()
+        authManagerHelper.userSessionObservable
         .flatMap{
             Observable.concatArray(
                     Actions.UserSessionChanged(it).toObservable(),

@@ -48,7 +48,7 @@ class FeedAdapter(
     }
 
     fun setLoaded() {
-        endlessScrollListener!!.setLoading(false)
+        endlessScrollListener!!.isLoading = false
     }
 
 
@@ -101,7 +101,7 @@ class FeedAdapter(
             binding.description.text = model.description
             binding.description.maxLines = 1
             binding.description.ellipsize = TextUtils.TruncateAt.END
-            binding.dateAndTime.text = dateTime(model.localCreatedAt(), FormatStyle.SHORT)
+            binding.dateAndTime.text = model.localCreatedAt().dateTime(FormatStyle.SHORT)
             binding.location.text = model.address
             itemObj = model
 

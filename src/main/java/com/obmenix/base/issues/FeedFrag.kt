@@ -101,7 +101,7 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
     )
 
     binding.myListSwipeRefresh.setOnRefreshListener {
-      feedViewModel dispatch RefreshIssues
+      feedViewModel.dispatch(RefreshIssues)
     }
   }
 
@@ -118,6 +118,6 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
   }
 
   override fun onLoadMore() {
-    feedViewModel dispatch ShowMoreIssues
+    feedViewModel.dispatch(ShowMoreIssues)
   }
 }

@@ -37,7 +37,7 @@ class FeedRepositoryImpl @Inject constructor(
 
   private fun errorOrRefreshIssue(result: Either<Message, Int>): Single<Either<Message, Issue>> {
     return when (result) {
-      is Either.Error -> Single.just(result.error.eitherError())
+      is Either.Error -> Single.just(eitherError(result.error))
       is Either.Value -> loadIssue(result.value)
     }
   }
@@ -50,13 +50,13 @@ class FeedRepositoryImpl @Inject constructor(
 
 
   override fun getIssues(page: Int, latLngBounds: LatLngBounds): Single<Either<Message, IssuesResponse>> =
-    searchFilterRepository.getSearchFilter().run {
+    searchFilterRepository.searchFilter.run {
       apiV2.getIssues(page, latLngBounds, createParams(this, page))
     }
 
 
   override fun getIssues(page: Int, latLng: LatLng): Single<Either<Message, IssuesResponse>> =
-    searchFilterRepository.getSearchFilter().run {
+    searchFilterRepository.searchFilter.run {
       apiV2.getIssues(page, latLng, createParams(this, page))
     }
 

@@ -75,7 +75,7 @@ data class FeedState(
             searchFilterRepository: SearchFilterRepository
 
         ): ReduxMachine<FeedState, PresenterAction> = CoreMachine(baseLens)
-            .compose<FeedState, PresenterAction>(
+            .compose(
                 IssueListMachine(
                     issueListLens,
                     feedRepository,

@@ -72,7 +72,7 @@ class IssueActionServiceImpl @Inject constructor(
 
     private fun <T> HttpResponse<IssueActionResponse>.mapResponse(value: T): Either<Message, T> = when (this) {
         is HttpResponse.Success -> eitherValue(value)
-        else -> this@mapResponse.toMessage(gson).eitherError()
+        else -> eitherError(this@mapResponse.toMessage(gson))
     }
 
     companion object {

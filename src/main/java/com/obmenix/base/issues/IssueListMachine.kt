@@ -66,7 +66,7 @@ class IssueListMachine(override val lens: Lens<FeedState, IssueListState>,
                        private val authManagerHelper: AuthManagerHelper,
                        private val searchIssuesRepository: SearchFilterRepository,
                        private val geocoderRepository: GeocoderRepository) :
-        LensMachine<FeedState, IssueListState, PresenterAction>(lens) {
+        LensMachine<FeedState, IssueListMachine.IssueListState, PresenterAction>(lens) {
 
     companion object {
         const val BOUNDS_PADDING = 10.0
@@ -299,7 +299,7 @@ class IssueListMachine(override val lens: Lens<FeedState, IssueListState>,
         else issueAction(feedRepository.vote(issue))
 
         authManagerHelper.forceSignin(if (!state().isLoggedIn)
-            lazy { next.concatSwap<PresenterAction, PresenterAction>() }.value
+            lazy { next.concatSwap<PresenterAction, PresenterAction> { Observable.just(it) } }.value
         else next)
 
     }

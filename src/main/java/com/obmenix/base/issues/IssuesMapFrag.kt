@@ -77,8 +77,7 @@ class IssuesMapFrag : Fragment(),
         override fun onFinish() = Unit
     }
 
-    override val canonicalStringName: String
-        get() = "IssueMap"
+    override fun getCanonicalStringName(): String = "IssueMap"
 
     private val mapOptions: GoogleMapOptions
         get() {

@@ -32,7 +32,7 @@ interface AuthManagerHelper {
 
     fun destroyToken()
 
-    fun validateOAuthUriSingle(uri: Uri): Single<Boolean>
+    fun validateOAuthUriSingle(uri: Uri?): Single<Boolean>
 
     fun authenticatedUser(): User?
 
@@ -48,7 +48,7 @@ interface AuthManagerHelper {
 
     fun clearMembership()
 
-    fun buildUri(authType: String): Uri
+    fun buildUri(authType: String?): Uri
 
     fun userCanAcknowledge(): Boolean
 
@@ -59,7 +59,7 @@ interface AuthManagerHelper {
     fun forceAuthentication(after: Observable<PresenterAction>): Observable<PresenterAction>
 
     fun authFailed() {
-        loginFailed(Message(messageRes = R.string.err_authentication_failure))
+        loginFailed(Message(textId = R.string.err_authentication_failure))
     }
 
     fun forceSignin(after: Observable<PresenterAction>): Observable<PresenterAction>

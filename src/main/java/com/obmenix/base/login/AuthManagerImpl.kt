@@ -78,7 +78,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
         tokenRepository.destroyToken()
     }
 
-    override fun validateOAuthUriSingle(uri: Uri): Single<Boolean> {
+    override fun validateOAuthUriSingle(uri: Uri?): Single<Boolean> {
         return oAuthStateService.validateOAuthUri(uri)
                 .doOnSuccess { accessToken -> storeToken(accessToken) }
                 .isEmpty
@@ -86,12 +86,12 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
     }
 
     override fun authenticatedUser(): User? {
-        return profileController.userIfAvail
+        return profileController.getUserIfAvail()
     }
 
 
     override fun membership(): Membership? {
-        return profileController.membershipIfAvail
+        return profileController.getMembershipIfAvail()
     }
 
     override fun setUser(user: User) {
@@ -118,7 +118,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
         authenticatedBehaviorSubject.onNext(hasCurrentMembership)
     }
 
-    override fun buildUri(authType: String): Uri {
+    override fun buildUri(authType: String?): Uri {
         return oAuthStateService.buildUri(authType)
     }
 
@@ -157,7 +157,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
                 .merge(onAuth.materialize(), onError.materialize())
                 .takeWhile { notification -> notification.isOnNext }
                 .dematerialize<PresenterAction>()
-                .onErrorResumeNext { error -> ErrorDetails(error).toObservable() }
+                .onErrorResumeNext { error: Throwable -> ErrorDetails(error).toObservable() }
     }
 
     override fun forceAuthentication(after: Observable<PresenterAction>): Observable<PresenterAction> {
@@ -175,7 +175,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
                 .merge(onAuth.materialize(), onError.materialize())
                 .takeWhile { notification -> notification.isOnNext }
                 .dematerialize<PresenterAction>()
-                .onErrorResumeNext { error -> ErrorDetails(error).toObservable() }
+                .onErrorResumeNext { error: Throwable -> ErrorDetails(error).toObservable() }
     }
 
 
@@ -184,7 +184,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
     }
 
     override fun forceSigninWithSnackbar(): Observable<PresenterAction> {
-        return forceSignin(SnackBarEvent(messageRes = R.string.login_success, duration = SnackBarDuration.SHORT).toObservable())
+        return forceSignin(SnackBarEvent(messageId = R.string.login_success, length = SnackBarDuration.SHORT).toObservable())
     }
 
 

@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
             }
             is LoginMachine.Actions.LaunchUri ->
                 if (!performLogin(event.uri))
-                    handleSnackBarMessage(Message(resourceId = R.string.err_login_impossible,
+                    handleSnackBarMessage(Message(textId = R.string.err_login_impossible,
                                                   length = SnackBarDuration.INDEFINITE,
                                                   action = LoginMachine.Actions.SignInFailure))
             is SnackBarEvent -> handleSnackBar(event)
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity() {
     private fun handleSnackBarMessage(message: Message) {
         val length = when(message.length) {
             SnackBarDuration.LONG -> Snackbar.LENGTH_LONG
-            SnackBarDuration.DEFAULT -> Snackbar.LENGTH_SHORT
+            SnackBarDuration.SHORT -> Snackbar.LENGTH_SHORT
             SnackBarDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
         }
 
@@ -152,7 +152,7 @@ class LoginActivity : BaseActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or
                 Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
-        if (intent.isIntentAvailable())
+        if (isIntentAvailable(intent))
             startActivity(intent)
         else
             return false

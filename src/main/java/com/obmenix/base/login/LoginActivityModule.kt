@@ -34,7 +34,7 @@ class LoginActivityModule(private val activity: Activity) {
         @Provides
         @JvmStatic
         fun providesLoginReduxStore(
-          @JvmSuppressWildcards loginReduxStore: ReduxMachine<LoginViewModel.LoginActivityState, PresenterAction>
+          loginReduxStore: @JvmSuppressWildcards ReduxMachine<LoginViewModel.LoginActivityState, PresenterAction>
         ) = ReduxStore(LoginViewModel.LoginActivityState(), loginReduxStore)
     }
 

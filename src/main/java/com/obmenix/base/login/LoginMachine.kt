@@ -58,13 +58,13 @@ class LoginMachine(
     }
 
     val authenticate
-            = CoreMachine.sideEffectForAction<Actions.Authenticate, LoginState>(Actions.Authenticate::class.java) { action, _ ->
+            = CoreMachine.sideEffectForAction<LoginState, Actions.Authenticate>(Actions.Authenticate::class.java) { action, _ ->
         Observable.just(Actions.LaunchUri(authManager.buildUri(action.style)))
     }
 
     // Only validates the OAuth callback while an authentication is in progress
     val validateOAuth
-            = CoreMachine.sideEffectForAction<Actions.ValidateOAuth, LoginState>(Actions.ValidateOAuth::class.java) { action, state ->
+            = CoreMachine.sideEffectForAction<LoginState, Actions.ValidateOAuth>(Actions.ValidateOAuth::class.java) { action, state ->
         if (state.invoke().authState == AuthenticationState.PENDING) {
             checkAuth(action.callback)
         } else {

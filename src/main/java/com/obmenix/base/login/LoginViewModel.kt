@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 class LoginViewModel
 @Inject constructor(
-        store: ReduxStore<LoginActivityState, PresenterAction>)
-    : ReduxViewModel<LoginActivityState, PresenterAction>(store) {
+        store: ReduxStore<LoginViewModel.LoginActivityState, PresenterAction>)
+    : ReduxViewModel<LoginViewModel.LoginActivityState, PresenterAction>(store) {
 
     data class LoginActivityState(
             val base : CoreState = CoreState(),

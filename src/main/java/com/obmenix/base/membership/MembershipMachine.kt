@@ -59,7 +59,7 @@ class MembershipMachine(
 
   val backButtonClicked =
       sideEffectForAction<Actions.BackButtonClicked, MembershipMachineState> { action, state ->
-        authManagerHelper.userSessionObservable.first(UserSession()).map { userSession ->
+        authManagerHelper.userSessionObservable.first(UserSession()).map<PresenterAction> { userSession ->
           // The User has not chosen an organization yet, so their session is not valid.  Log out.
           if (userSession.isMembershipSelectionRequired) {
             authManagerHelper.authFailed()

@@ -44,7 +44,7 @@ data class MembershipState(
             searchFilterRepository: SearchFilterRepository,
             oAuthService: OAuthService, 
             ): ReduxMachine<MembershipState, PresenterAction> =
-                CoreMachine<MembershipState, PresenterAction>(baseLens)
+                CoreMachine<MembershipState>(baseLens)
                     .compose(
                         AuthMachine(
                             authMachineLens,

@@ -36,11 +36,11 @@ sealed class HttpResponse<T>(open val response: Response<T>? = null) {
             is Either.Error -> Either.Error(DefaultErrorMessage)
             is Either.Value -> result
         }
-    } else DefaultErrorMessage.eitherError()
+    } else eitherError(DefaultErrorMessage)
 
     fun value(): Either<Message, T> = when (val result = maybeValue()) {
         is Either.Error -> result
-        is Either.Value -> result.value?.eitherValue() ?: DefaultErrorMessage.eitherError()
+        is Either.Value -> result.value?.let { eitherValue(it) } ?: eitherError(DefaultErrorMessage)
     }
 
     // Parses the error body of the response into the requested type
@@ -50,20 +50,20 @@ sealed class HttpResponse<T>(open val response: Response<T>? = null) {
             is Either.Value -> result
         }
 
-    fun toEither(gson: Gson): Either<Message, T> = if (this is Success) value() else toMessage(gson).eitherError()
+    fun toEither(gson: Gson): Either<Message, T> = if (this is Success) value() else eitherError(toMessage(gson))
 
     fun toEitherUnit(gson: Gson): Either<Message, Unit> = when {
-        this is NoContent -> Unit.eitherValue()
-        this is Success -> Message(messageRes = R.string.err_server_response).eitherError()
-        else -> toMessage(gson).eitherError()
+        this is NoContent -> eitherValue(Unit)
+        this is Success -> eitherError(Message(textId = R.string.err_server_response))
+        else -> eitherError(toMessage(gson))
     }
 
     fun toMessage(gson: Gson): Message = when {
         this is ThrowableError -> ErrorDetails.messageFromException(error)
         this is Unprocessible -> unprocessibleMessage(gson)
-        this is Failure -> Message(messageRes = R.string.err_server)
-        this is Success -> Message(messageRes = R.string.req_success)
-        else -> Message(messageRes = R.string.err_unknown)
+        this is Failure -> Message(textId = R.string.err_server)
+        this is Success -> Message(textId = R.string.req_success)
+        else -> Message(textId = R.string.err_unknown)
     }
 
     private fun unprocessibleMessage(gson: Gson): Message = when (val result = maybeErrorValue<ErrorResponse>(gson)) {
@@ -72,6 +72,6 @@ sealed class HttpResponse<T>(open val response: Response<T>? = null) {
     }
 
     companion object {
-        val DefaultErrorMessage = Message(messageRes = R.string.err_server_response)
+        val DefaultErrorMessage = Message(textId = R.string.err_server_response)
     }
 }

@@ -1,6 +1,7 @@
 package com.obmenix.base.objects
 
 import com.google.gson.annotations.SerializedName
+import com.obmenix.base.api.objects.NoticeMetadata
 
 class PaginatedList<T> {
 
@@ -12,7 +13,7 @@ class PaginatedList<T> {
         ]
     )
     var list: List<T> = listOf()
-    var metadata: MetaData? = null
+    var metadata: NoticeMetadata? = null
 
     fun hasNextPageUrl(): Boolean {
         return !metadata?.pagination?.nextPageUrl.isNullOrBlank()

@@ -55,10 +55,10 @@ class ApiV2Impl(
         return getPage(url).flatMapRightObservable { eitherPage ->
             when {
                 eitherPage.hasNextPageUrl() ->
-                    Observable.just(eitherPage.eitherValue() as Either<Message, PaginatedList<T>>).concatWith(nextPage(eitherPage.nextPageUrl,
+                    Observable.just(eitherValue(eitherPage) as Either<Message, PaginatedList<T>>).concatWith(nextPage(eitherPage.getNextPageUrl(),
                         getPage))
                 else -> Observable.just(
-                    eitherPage.eitherValue())
+                    eitherValue(eitherPage))
             }
         }
     }
@@ -83,7 +83,7 @@ class ApiV2Impl(
                 }
             }
         }).map {
-            error?.eitherError() ?: it.toList().eitherValue()
+            error?.let { eitherError(it) } ?: eitherValue(it.toList())
         }
     }
 
@@ -101,11 +101,11 @@ class ApiV2Impl(
             = collectPages(categoriesFirstPage(lat, lng)
                            .flatMapRightObservable { pl ->
             if (pl.hasNextPageUrl()) {
-                Observable.just(pl.eitherValue() as Either<Message, PaginatedList<ServiceRequestType>>)
-                        .concatWith(nextPage(pl.nextPageUrl, this::categoriesNextPage))
+                Observable.just(eitherValue(pl) as Either<Message, PaginatedList<ServiceRequestType>>)
+                        .concatWith(nextPage(pl.getNextPageUrl(), this::categoriesNextPage))
 
             } else {
-                Observable.just(pl.eitherValue())
+                Observable.just(eitherValue(pl))
             }
         })
 
@@ -169,7 +169,7 @@ class ApiV2Impl(
             .map { answer ->
                 when(answer) {
                     is Either.Error -> answer
-                    is Either.Value -> answer.value.memberships.eitherValue()
+                    is Either.Value -> eitherValue(answer.value.memberships)
                 }
             }
     }
@@ -182,7 +182,7 @@ class ApiV2Impl(
             .map { answer ->
                 when (answer) {
                     is Either.Error -> answer
-                    is Either.Value -> answer.value.asArrayDocument().eitherValue()
+                    is Either.Value -> eitherValue(answer.value!!.asArrayDocument())
                 }
             }
     }
@@ -209,7 +209,7 @@ class ApiV2Impl(
     override fun upgradeToOrgIssue(it: Issue): Single<Either<Message, Issue>> {
         return when (it.issueType) {
             Issue.IssueType.ORG_PARTIAL -> fetchOrganizationIssue(it)
-            else -> Single.just(it.eitherValue())
+            else -> Single.just(eitherValue(it))
         }
     }
 
@@ -217,14 +217,14 @@ class ApiV2Impl(
     private fun fetchOrganizationIssue(issue: Issue): Single<Either<Message, Issue>> {
         val single = scfServiceV2.getOrgIssue(issue.getOrgIssueUrl())
                 .normalize()
-            .map { response ->
+            .map<Either<Message, Issue>> { response ->
                 when(val answer = response.toEither(gson)) {
                     is Either.Error -> {
                         // on failure fall back to the partial issue
                         val error = answer.error
-                        issue.eitherValue()
+                        eitherValue(issue)
                     }
-                    is Either.Value -> answer.value.eitherValue()
+                    is Either.Value -> eitherValue(answer.value)
                 }
             }
         return single

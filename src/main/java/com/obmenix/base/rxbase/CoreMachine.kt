@@ -15,7 +15,7 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-class CoreMachine<S : Any>(override val lens: Lens<S, CoreState>) : LensMachine<S, CoreState, PresenterAction>(lens) {
+class CoreMachine<S : Any>(override val lens: Lens<S, CoreMachine.CoreState>) : LensMachine<S, CoreMachine.CoreState, PresenterAction>(lens) {
     data class CoreState(
             val user: String = "",
             val busy: Int = 0,
@@ -76,6 +76,21 @@ class CoreMachine<S : Any>(override val lens: Lens<S, CoreState>) : LensMachine<
                             ReadyState(action).toObservable()
                     )
                 }
+
+        // Reified forms: the action type is given as the first type argument instead of a Class.
+        inline fun <reified N : PresenterAction, T> sideEffectForAction(
+            noinline mapper: (N, () -> T) -> Observable<out PresenterAction>
+        ): (Observable<PresenterAction>, () -> T) -> Observable<out PresenterAction> =
+                sideEffectForAction(N::class.java) { action: N, state: () -> T -> widen(mapper(action, state)) }
+
+        inline fun <reified N : PresenterAction, T> busyWrap(
+            noinline mapper: (N, () -> T) -> Observable<out PresenterAction>
+        ): (Observable<PresenterAction>, () -> T) -> Observable<out PresenterAction> =
+                busyWrap(N::class.java) { action: N, state: () -> T -> widen(mapper(action, state)) }
+
+        @Suppress("UNCHECKED_CAST")
+        fun widen(observable: Observable<out PresenterAction>): Observable<PresenterAction> =
+                observable as Observable<PresenterAction>
 
         fun <T, N : PresenterAction> debounceBusyWrap(type: Class<N>,
                                                       mapper: (N, () -> T) -> Observable<PresenterAction>

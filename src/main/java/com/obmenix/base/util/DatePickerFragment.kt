@@ -16,7 +16,7 @@ class DatePickerFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val start = if (startDate.isEmpty) DateTriple(Calendar.getInstance()) else startDate
+        val start = if (startDate.isEmpty()) DateTriple(Calendar.getInstance()) else startDate
 
         return DatePickerDialog(
                 requireActivity(),

@@ -186,7 +186,7 @@ class RxLocationForwarderImpl @Inject constructor(val context: Context, val plac
             }
         }
 
-        return GeoAddress(null, null, 0,
+        return GeoAddress(null, LinkedHashMap(), 0,
                 address, null, city, null,
                 streetName, streetNumber, null, zipCode, null,
                 region, 0.0, 0.0, false, false, null, null, null)
@@ -196,7 +196,7 @@ class RxLocationForwarderImpl @Inject constructor(val context: Context, val plac
     fun createGeoAddressList(list: List<Address>): List<GeoAddress> {
         return list.map {
 
-            val map = linkedMapOf<Int, String?>()
+            val map = linkedMapOf<Int, String>()
 
             val maxAddress = it.maxAddressLineIndex
             if (maxAddress >= 0) {

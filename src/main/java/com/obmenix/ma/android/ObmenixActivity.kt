@@ -174,7 +174,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
         obmenixViewModel = ViewModelProviders.of(this, viewModelFactory)[ObmenixViewModel::class.java]
         obmenixViewModel.uiEvents.observe(this) { uiEvent -> uiEvent?.let { handle(it) } }
         obmenixViewModel.labelLiveData.observe(this) { state ->
-            state?.let { setTitle(it.label,it.tabResId)}
+            state?.let { setTitle(it.label,it.getTabResId())}
         }
         binding.toolbarLayout.toolbar.setOnClickListener {
             if (isPlaceSearchEnabled()) placeSearch(Place.SearchFlavor.Explicit)
@@ -622,7 +622,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
             return true
         }
         val fragment = supportFragmentManager.findFragmentByTag("FragmentTags.PLACE") as BoardsFragment
-        return fragment.isPlaceSearchEnabled
+        return fragment.isPlaceSearchEnabled()
 
     }
 
@@ -681,7 +681,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         if (menu.findItem(R.id.menu_login) != null) {
-            val loginLogout = if (authManager.isAuthenticated) R.string.app_sign_out else R.string.app_sign_in
+            val loginLogout = if (authManager.isAuthenticated()) R.string.app_sign_out else R.string.app_sign_in
             menu.findItem(R.id.menu_login).setTitle(loginLogout)
         }
         val membership = menu.findItem(R.id.menu_membership)

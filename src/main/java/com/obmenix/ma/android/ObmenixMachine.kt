@@ -18,7 +18,7 @@ import io.reactivex.Observable
 class ObmenixMachine(val placeProvider: PlaceProvider,
                          val geocoderRepository: GeocoderRepository,
                          val eventTracker: EventTracker,
-                         override val lens: Lens<ObmenixState, ObmenixActivityState>): LensMachine<ObmenixState, ObmenixActivityState, PresenterAction>(lens) {
+                         override val lens: Lens<ObmenixState, ObmenixActivityState>): LensMachine<ObmenixState, ObmenixMachine.ObmenixActivityState, PresenterAction>(lens) {
 
     override fun focusReduce(state: ObmenixActivityState, action: PresenterAction): ObmenixActivityState = state
 
@@ -30,7 +30,7 @@ class ObmenixMachine(val placeProvider: PlaceProvider,
         startLocationUpdates
     )
 
-    val startLocationUpdates = CoreMachine.busyWrap<StartLocationUpdates, ObmenixActivityState>(
+    val startLocationUpdates = CoreMachine.busyWrap<ObmenixActivityState, StartLocationUpdates>(
             StartLocationUpdates::class.java) { _, _ ->
         geocoderRepository.locationMaybe()
             .flatMapObservable {
@@ -44,10 +44,10 @@ class ObmenixMachine(val placeProvider: PlaceProvider,
             }
     }
 
-    val placeSearchClicked = CoreMachine.busyWrap<PlaceSearchClicked, ObmenixActivityState>(
+    val placeSearchClicked = CoreMachine.busyWrap<ObmenixActivityState, PlaceSearchClicked>(
             PlaceSearchClicked::class.java) { _, _ -> LaunchPlacePicker.toObservable() }
 
-    val observePlaceLabel = CoreMachine.sideEffectForAction<ObservePlaceLabel, ObmenixActivityState>(
+    val observePlaceLabel = CoreMachine.sideEffectForAction<ObmenixActivityState, ObservePlaceLabel>(
             ObservePlaceLabel::class.java)
     { _, _ ->
         placeProvider.labelFlow.distinctUntilChanged().map { LabelNameChanged(it) }

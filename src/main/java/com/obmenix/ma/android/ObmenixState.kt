@@ -31,30 +31,30 @@ data class ObmenixState(
 
         val obmenixLens = Lens(
                 get = ObmenixState::obmenixState,
-                mod = { state, value -> state.copy(obmenixState = value) }
+                set = { state, value -> state.copy(obmenixState = value) }
         )
 
         // AuthState
         val authMachineLens = Lens(
                 get = ObmenixState::authState,
-                mod = { state, value -> state.copy(authState = value) }
+                set = { state, value -> state.copy(authState = value) }
         )
 
         // LabelState
         val labelMachineLens = Lens(
                 get = ObmenixState::labelState,
-                mod = { state, value -> state.copy(labelState = value) }
+                set = { state, value -> state.copy(labelState = value) }
         )
 
         // Busy
         val busyLens = Lens(
                 get = { state: ObmenixState -> state.base.busy },
-                mod = { state, value -> state.copy(base = state.base.copy(busy = value)) })
+                set = { state, value -> state.copy(base = state.base.copy(busy = value)) })
 
         // Base
         val baseLens = Lens(
                 get = ObmenixState::base,
-                mod = { state, value -> state.copy(base = value) }
+                set = { state, value -> state.copy(base = value) }
         )
 
         fun reducer(
@@ -66,7 +66,7 @@ data class ObmenixState(
                 eventTracker: EventTracker,
                 scfService: SCFService,
                 oAuthService: OAuthService
-        ): ReduxMachine<ObmenixState, PresenterAction> = CoreMachine<ObmenixState, PresenterAction>(baseLens)
+        ): ReduxMachine<ObmenixState, PresenterAction> = CoreMachine<ObmenixState>(baseLens)
                 .compose(
                         AuthMachine(
                                 authMachineLens,

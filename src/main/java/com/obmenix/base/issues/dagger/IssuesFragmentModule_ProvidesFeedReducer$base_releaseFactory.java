@@ -48,7 +48,7 @@ public final class IssuesFragmentModule_ProvidesFeedReducer$base_releaseFactory 
 
   @Override
   public ReduxMachine<FeedState, PresenterAction> get() {
-    return providesFeedReducer$base_release(module, authManagerProvider.get(), feedRepositoryProvider.get(), placeProvider.get(), geocoderRepositoryImplProvider.get(), labelRepositoryProvider.get(), searchFilterRepositoryProvider.get());
+    return providesFeedReducer$core_harfordcountyyouclickwefixRelease(module, authManagerProvider.get(), feedRepositoryProvider.get(), placeProvider.get(), geocoderRepositoryImplProvider.get(), labelRepositoryProvider.get(), searchFilterRepositoryProvider.get());
   }
 
   public static IssuesFragmentModule_ProvidesFeedReducer$base_releaseFactory create(
@@ -61,11 +61,11 @@ public final class IssuesFragmentModule_ProvidesFeedReducer$base_releaseFactory 
     return new IssuesFragmentModule_ProvidesFeedReducer$base_releaseFactory(module, authManagerProvider, feedRepositoryProvider, placeProvider, geocoderRepositoryImplProvider, labelRepositoryProvider, searchFilterRepositoryProvider);
   }
 
-  public static ReduxMachine<FeedState, PresenterAction> providesFeedReducer$base_release(
+  public static ReduxMachine<FeedState, PresenterAction> providesFeedReducer$core_harfordcountyyouclickwefixRelease(
       IssuesFragmentModule instance, AuthManagerHelper authManager,
       FeedRepository feedRepository, PlaceProvider placeProvider,
       GeocoderRepositoryImpl geocoderRepositoryImpl, LabelRepository labelRepository,
       SearchFilterRepository searchFilterRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.providesFeedReducer$base_release(authManager, feedRepository, placeProvider, geocoderRepositoryImpl, labelRepository, searchFilterRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providesFeedReducer$core_harfordcountyyouclickwefixRelease(authManager, feedRepository, placeProvider, geocoderRepositoryImpl, labelRepository, searchFilterRepository));
   }
 }

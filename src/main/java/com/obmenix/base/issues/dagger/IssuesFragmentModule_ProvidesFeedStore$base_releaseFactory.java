@@ -32,7 +32,7 @@ public final class IssuesFragmentModule_ProvidesFeedStore$base_releaseFactory im
 
   @Override
   public ReduxStore<FeedState, PresenterAction> get() {
-    return providesFeedStore$base_release(module, reducerProvider.get(), authManagerProvider.get(), placeProvider.get());
+    return providesFeedStore$core_harfordcountyyouclickwefixRelease(module, reducerProvider.get(), authManagerProvider.get(), placeProvider.get());
   }
 
   public static IssuesFragmentModule_ProvidesFeedStore$base_releaseFactory create(
@@ -42,10 +42,10 @@ public final class IssuesFragmentModule_ProvidesFeedStore$base_releaseFactory im
     return new IssuesFragmentModule_ProvidesFeedStore$base_releaseFactory(module, reducerProvider, authManagerProvider, placeProvider);
   }
 
-  public static ReduxStore<FeedState, PresenterAction> providesFeedStore$base_release(
+  public static ReduxStore<FeedState, PresenterAction> providesFeedStore$core_harfordcountyyouclickwefixRelease(
       IssuesFragmentModule instance,
       ReduxMachine<FeedState, PresenterAction> reducer,
       AuthManagerHelper authManager, PlaceProvider placeProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.providesFeedStore$base_release(reducer, authManager, placeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesFeedStore$core_harfordcountyyouclickwefixRelease(reducer, authManager, placeProvider));
   }
 }

@@ -26,7 +26,7 @@ public final class IssuesFragmentModule_ProvidesStatusColor$base_releaseFactory 
 
   @Override
   public StatusColor get() {
-    return providesStatusColor$base_release(module, applicationProvider.get(), statusMapProvider.get());
+    return providesStatusColor$core_harfordcountyyouclickwefixRelease(module, applicationProvider.get(), statusMapProvider.get());
   }
 
   public static IssuesFragmentModule_ProvidesStatusColor$base_releaseFactory create(
@@ -35,8 +35,8 @@ public final class IssuesFragmentModule_ProvidesStatusColor$base_releaseFactory 
     return new IssuesFragmentModule_ProvidesStatusColor$base_releaseFactory(module, applicationProvider, statusMapProvider);
   }
 
-  public static StatusColor providesStatusColor$base_release(IssuesFragmentModule instance,
+  public static StatusColor providesStatusColor$core_harfordcountyyouclickwefixRelease(IssuesFragmentModule instance,
       Application application, StatusMap statusMap) {
-    return Preconditions.checkNotNullFromProvides(instance.providesStatusColor$base_release(application, statusMap));
+    return Preconditions.checkNotNullFromProvides(instance.providesStatusColor$core_harfordcountyyouclickwefixRelease(application, statusMap));
   }
 }

@@ -24,12 +24,12 @@ class FilterIssuesRepositoryImpl @Inject constructor(
 ) : FilterIssuesRepository {
 
     override fun assignees(): Single<Either<Message, List<Membership>>> {
-        return authManagerHelper.getUserSessionObservable()
+        return authManagerHelper.userSessionObservable
             .map { sess -> sess.currentOrganization?.membershipsUrl ?: "" }
             .first("")
             .flatMap { membershipsUrl ->
                 if (membershipsUrl.isBlank()) {
-                    Single.just(Message(messageId = R.string.results_failed_to_load).eitherError())
+                    Single.just(eitherError(Message(textId = R.string.results_failed_to_load)))
                 } else {
                     val builtMembershipsUrl = Uri.parse(membershipsUrl).buildUpon()
                         .appendQueryParameter("per_page", PER_PAGE)
@@ -44,19 +44,19 @@ class FilterIssuesRepositoryImpl @Inject constructor(
             .first(Place.unknown())
             .flatMap { place ->
                 when {
-                    place.isUnknown -> throw IllegalStateException(Message(messageId = R.string.unable_to_retrive_caategories).toString())
+                    place.isUnknown -> throw IllegalStateException(Message(textId = R.string.unable_to_retrive_caategories).toString())
                     else -> apiV2.categories(place.placeLat, place.placeLng)
                 }
             }
     }
 
     override fun geographies(): Single<Either<Message, List<Geography>>> {
-        return authManagerHelper.getUserSessionObservable()
+        return authManagerHelper.userSessionObservable
             .map { sess -> sess.currentOrganization?.geographiesUrl ?: "" }
             .first("")
             .flatMap { geographiesUrl ->
                 if (geographiesUrl.isBlank()) {
-                    Single.just(Message(messageId = R.string.results_failed_to_load).eitherError())
+                    Single.just(eitherError(Message(textId = R.string.results_failed_to_load)))
                 } else {
                     val builtGeographiesUrl = Uri.parse(geographiesUrl).buildUpon()
                         .appendQueryParameter("per_page", PER_PAGE)

@@ -23,7 +23,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
                     private val authManagerHelper: AuthManagerHelper,
                     private val todayProvider: () -> LocalDate
 ) :
-        LensMachine<FilterIssuesState, FilterState, PresenterAction>(lens) {
+        LensMachine<FilterIssuesState, FilterMachine.FilterState, PresenterAction>(lens) {
 
 
     data class FilterState(
@@ -106,7 +106,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
 
     val searchButtonClicked = busyWrap(SubmitFilterClicked::class.java) { actions, reals ->
-        searchFilterRepository.setSearchFilter(reals().issueFilter)
+        searchFilterRepository.searchFilter = reals().issueFilter
         SetActivityResultAndFinish.toObservable()
     }
 
@@ -116,7 +116,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
 
     val loadFilterState = busyWrap(LoadFilterState::class.java) { actions, reals ->
-        val issueFilter = searchFilterRepository.getSearchFilter()
+        val issueFilter = searchFilterRepository.searchFilter
         HydrateFilterState(issueFilter).toObservable()
     }
 
@@ -246,18 +246,18 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
             is HydrateAssignees -> state.copy(assigneeList = action.assignees)
             is HydrateCategories -> state.copy(categoryList = action.categories)
             is HydrateGeographies -> state.copy(geographiesList = action.geographies)
-            is StartDueAtChanged -> state.copy(issueFilter = state.issueFilter.copy(startDueAt = action.dateTriple))
-            is EndDueAtChanged -> state.copy(issueFilter = state.issueFilter.copy(endDueAt = action.dateTriple))
-            is StartCreatedChanged -> state.copy(issueFilter = state.issueFilter.copy(startCreatedAt = action.dateTriple))
-            is EndCreatedChanged -> state.copy(issueFilter = state.issueFilter.copy(endCreatedAt = action.dateTriple))
-            is StartClosedChanged -> state.copy(issueFilter = state.issueFilter.copy(startClosedAt = action.dateTriple))
-            is EndClosedChanged -> state.copy(issueFilter = state.issueFilter.copy(endClosedAt = action.dateTriple))
+            is StartDueAtChanged -> state.copy(issueFilter = state.issueFilter.copy(dueAtStart = action.dateTriple))
+            is EndDueAtChanged -> state.copy(issueFilter = state.issueFilter.copy(dueAtEnd = action.dateTriple))
+            is StartCreatedChanged -> state.copy(issueFilter = state.issueFilter.copy(createdStart = action.dateTriple))
+            is EndCreatedChanged -> state.copy(issueFilter = state.issueFilter.copy(createdEnd = action.dateTriple))
+            is StartClosedChanged -> state.copy(issueFilter = state.issueFilter.copy(closedStart = action.dateTriple))
+            is EndClosedChanged -> state.copy(issueFilter = state.issueFilter.copy(closedEnd = action.dateTriple))
             is AssignedToSingleId -> state.copy(issueFilter = state.issueFilter.copy(userIdFilters = listOf(action.id)))
             is HydrateIsOrgUser -> state.copy(isOrgUser = action.isOrgUser)
             is QueryTextUpdate -> state.copy(filterQuery = action.query)
             is ClearButtonClicked -> reduceClearButton(action.filterType, state)
             is KeywordTextUpdate -> state.copy(issueFilter = state.issueFilter.copy(keywords = action.keywords))
-            is SortFilterButtonClicked -> state.copy(issueFilter = state.issueFilter.copy(sortType = action.sortType))
+            is SortFilterButtonClicked -> state.copy(issueFilter = state.issueFilter.copy(sortFilter = action.sortType))
             ClearFilterButtonClicked -> FilterState().copy(assigneeList = state.assigneeList,
                     categoryList = state.categoryList,
                     isOrgUser = state.isOrgUser,
@@ -286,17 +286,17 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
             }
             FilterType.DueAt -> {
                 state.copy(
-                        issueFilter = state.issueFilter.copy(startDueAt = DateTriple(), endDueAt = DateTriple())
+                        issueFilter = state.issueFilter.copy(dueAtStart = DateTriple(), dueAtEnd = DateTriple())
                 )
             }
             FilterType.CreatedAt -> {
                 state.copy(
-                        issueFilter = state.issueFilter.copy(startCreatedAt = DateTriple(), endCreatedAt = DateTriple())
+                        issueFilter = state.issueFilter.copy(createdStart = DateTriple(), createdEnd = DateTriple())
                 )
             }
             FilterType.ClosedAt -> {
                 state.copy(
-                        issueFilter = state.issueFilter.copy(startClosedAt = DateTriple(), endClosedAt = DateTriple())
+                        issueFilter = state.issueFilter.copy(closedStart = DateTriple(), closedEnd = DateTriple())
                 )
             }
             FilterType.Geography ->  {

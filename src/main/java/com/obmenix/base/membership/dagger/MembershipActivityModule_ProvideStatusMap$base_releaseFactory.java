@@ -22,7 +22,7 @@ public final class MembershipActivityModule_ProvideStatusMap$base_releaseFactory
 
   @Override
   public StatusMap get() {
-    return provideStatusMap$base_release(module, applicationProvider.get());
+    return provideStatusMap$core_harfordcountyyouclickwefixRelease(module, applicationProvider.get());
   }
 
   public static MembershipActivityModule_ProvideStatusMap$base_releaseFactory create(
@@ -30,8 +30,8 @@ public final class MembershipActivityModule_ProvideStatusMap$base_releaseFactory
     return new MembershipActivityModule_ProvideStatusMap$base_releaseFactory(module, applicationProvider);
   }
 
-  public static StatusMap provideStatusMap$base_release(MembershipActivityModule instance,
+  public static StatusMap provideStatusMap$core_harfordcountyyouclickwefixRelease(MembershipActivityModule instance,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStatusMap$base_release(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatusMap$core_harfordcountyyouclickwefixRelease(application));
   }
 }

@@ -42,7 +42,7 @@ public final class MembershipActivityModule_ProvidesMembershipReducer$base_relea
 
   @Override
   public ReduxMachine<MembershipState, PresenterAction> get() {
-    return providesMembershipReducer$base_release(module, authManagerProvider.get(), scfServiceProvider.get(), placeProvider.get(), searchFilterRepositoryProvider.get(), oAuthServiceProvider.get());
+    return providesMembershipReducer$core_harfordcountyyouclickwefixRelease(module, authManagerProvider.get(), scfServiceProvider.get(), placeProvider.get(), searchFilterRepositoryProvider.get(), oAuthServiceProvider.get());
   }
 
   public static MembershipActivityModule_ProvidesMembershipReducer$base_releaseFactory create(
@@ -53,10 +53,10 @@ public final class MembershipActivityModule_ProvidesMembershipReducer$base_relea
     return new MembershipActivityModule_ProvidesMembershipReducer$base_releaseFactory(module, authManagerProvider, scfServiceProvider, placeProvider, searchFilterRepositoryProvider, oAuthServiceProvider);
   }
 
-  public static ReduxMachine<MembershipState, PresenterAction> providesMembershipReducer$base_release(
+  public static ReduxMachine<MembershipState, PresenterAction> providesMembershipReducer$core_harfordcountyyouclickwefixRelease(
       MembershipActivityModule instance, AuthManagerHelper authManagerHelper,
       SCFService scfService, PlaceProvider placeProvider,
       SearchFilterRepository searchFilterRepository, OAuthService oAuthService) {
-    return Preconditions.checkNotNullFromProvides(instance.providesMembershipReducer$base_release(authManagerHelper, scfService, placeProvider, searchFilterRepository, oAuthService));
+    return Preconditions.checkNotNullFromProvides(instance.providesMembershipReducer$core_harfordcountyyouclickwefixRelease(authManagerHelper, scfService, placeProvider, searchFilterRepository, oAuthService));
   }
 }

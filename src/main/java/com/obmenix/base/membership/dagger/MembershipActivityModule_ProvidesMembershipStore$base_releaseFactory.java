@@ -29,7 +29,7 @@ public final class MembershipActivityModule_ProvidesMembershipStore$base_release
 
   @Override
   public ReduxStore<MembershipState, PresenterAction> get() {
-    return providesMembershipStore$base_release(module, reducerProvider.get(), authManagerProvider.get());
+    return providesMembershipStore$core_harfordcountyyouclickwefixRelease(module, reducerProvider.get(), authManagerProvider.get());
   }
 
   public static MembershipActivityModule_ProvidesMembershipStore$base_releaseFactory create(
@@ -39,10 +39,10 @@ public final class MembershipActivityModule_ProvidesMembershipStore$base_release
     return new MembershipActivityModule_ProvidesMembershipStore$base_releaseFactory(module, reducerProvider, authManagerProvider);
   }
 
-  public static ReduxStore<MembershipState, PresenterAction> providesMembershipStore$base_release(
+  public static ReduxStore<MembershipState, PresenterAction> providesMembershipStore$core_harfordcountyyouclickwefixRelease(
       MembershipActivityModule instance,
       ReduxMachine<MembershipState, PresenterAction> reducer,
       AuthManagerHelper authManagerHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.providesMembershipStore$base_release(reducer, authManagerHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesMembershipStore$core_harfordcountyyouclickwefixRelease(reducer, authManagerHelper));
   }
 }

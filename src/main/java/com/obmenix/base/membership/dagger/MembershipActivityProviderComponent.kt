@@ -4,5 +4,5 @@ import com.obmenix.base.membership.MembershipActivity
 
 interface MembershipActivityProviderComponent  {
     fun provideMembershipActivityComponent(activity: MembershipActivity) :
-            MembershipActivityComponent?
+            MembershipActivityComponent
 }

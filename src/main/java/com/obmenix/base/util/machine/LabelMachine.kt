@@ -6,6 +6,8 @@ import com.obmenix.base.actions.feed.ObserveLabel
 import com.obmenix.base.data.LabelRepository
 import com.obmenix.base.location.Geo
 import com.obmenix.base.location.GeocoderRepository
+import com.obmenix.base.rxbase.CoreMachine.Companion.busyWrap
+import com.obmenix.base.rxbase.CoreMachine.Companion.sideEffectForAction
 import com.obmenix.base.rxbase.LensMachine
 import com.obmenix.base.util.toFriendlyString
 import com.obmenix.base.util.functional.Lens
@@ -13,11 +15,11 @@ import com.obmenix.ma.android.actions.InteractorAction
 import com.obmenix.ma.android.actions.PresenterAction
 import io.reactivex.Observable
 
-class LabelMachine<T>(
+class LabelMachine<T : Any>(
   private val geocoderRepository: GeocoderRepository,
   private val labelRepository: LabelRepository,
   override val lens: Lens<T, LabelState>
-) : LensMachine<T, LabelState, PresenterAction>(lens) {
+) : LensMachine<T, LabelMachine.LabelState, PresenterAction>(lens) {
 
 
   interface Actions {
@@ -61,17 +63,17 @@ class LabelMachine<T>(
 
 
   //Pass through Library intent to notify the repo about the changes
-  val labelNameChanged = busyWrap(LabelNameChanged::class.java) { a, _ ->
-    labelRepository.setLabel(a.name)
+  val labelNameChanged = busyWrap<LabelState, LabelNameChanged>(LabelNameChanged::class.java) { a, _ ->
+    labelRepository.label = a.name
     Observable.empty()
   }
 
-  val observeLabel = sideEffectForAction(ObserveLabel::class.java) { _, _ ->
+  val observeLabel = sideEffectForAction<LabelState, ObserveLabel>(ObserveLabel::class.java) { _, _ ->
     labelRepository.labelObservable.flatMap { Actions.HydrateLabel(it).toObservable() }
   }
 
   //Subscribe to events that set the label, and map them into one that unwraps them (ie.Lat/Lng -> Address)
-  val setLabel = busyWrap<Actions.SetLabel>(Actions.SetLabel::class.java) { a, _ ->
+  val setLabel = busyWrap<LabelState, Actions.SetLabel>(Actions.SetLabel::class.java) { a, _ ->
     geocoderRepository
         .reverseGeocode(a.point)
         .flatMapObservable { result ->

@@ -28,7 +28,7 @@ class BoardsMachine(
     val localStorageProvider: LocalStorageProvider,
     val optionsProvider: OptionsProvider,
     override val lens: Lens<BoardsState, BoardsMachineState>
-    ) : LensMachine<BoardsState, BoardsMachineState, PresenterAction>(lens) {
+    ) : LensMachine<BoardsState, BoardsMachine.BoardsMachineState, PresenterAction>(lens) {
 
     data class BoardsMachineState(
         override val pendingTransactionId: Int = 0,
@@ -51,7 +51,7 @@ class BoardsMachine(
     val selectBoard = sideEffectForAction<SelectBoard, BoardsMachineState> { action, state ->
         val currentState = state()
 
-        boardSelectionProvider.currentBoardSelection = action.index
+        boardSelectionProvider.setCurrentBoardSelection(action.index)
         val selectedItem = currentState.boardsCollection.boards[action.index]
         Observable.concatArray(
             SetBoardIndex(action.index).toObservable(),
@@ -63,7 +63,7 @@ class BoardsMachine(
     val brandingPickerButtonClicked = sideEffectForAction<BrandingPickerButtonClicked, BoardsMachineState> { action, state ->
         val currentState = state()
 
-        boardSelectionProvider.currentBoardSelection = -1
+        boardSelectionProvider.setCurrentBoardSelection(-1)
         Observable.concatArray(
             SetBoardIndex(-1).toObservable(),
             LabelNameChanged(currentState.currentPlaceName).toObservable()
@@ -97,8 +97,8 @@ class BoardsMachine(
 
     private fun errorOrHydrateBoards(place: Place): Observable<PresenterAction> = boardsRepository.loadBoards(place.placeLatLng).flatMapObservable { response ->
         when (response){
-            is Either.Value -> processBoardCollection(place, response.value.toTypedArray())
-            is Either.Error -> ErrorDetails(response.error).toObservable()
+            is Either.Value -> processBoardCollection(place, response.value!!.toTypedArray())
+            is Either.Error -> ErrorDetails(response.error!!).toObservable()
         }
     }
 
@@ -123,11 +123,11 @@ class BoardsMachine(
     }
 
     private fun constructBoardCollection(place: Place, boards: Array<BulletinBoard>): BoardCollection {
-        boardSelectionProvider.latestBoards = boards
+        boardSelectionProvider.setLatestBoards(boards)
         val boardIndex = boardSelectionProvider.currentBoardIndex
 
         val boardsCollection = BoardCollection(boards, boardIndex, place)
-        boardsCollection.placeSearchEnabled = optionsProvider.isPlaceSearchEnabled()
+        boardsCollection.isPlaceSearchEnabled = optionsProvider.isPlaceSearchEnabled()
         return boardsCollection
     }
 

@@ -64,7 +64,7 @@ data class BoardsState(
                 LabelMachine(
                     geocoderRepository = geocoderRepository,
                     labelRepository = labelRepository,
-                    labelMachineLens = labelMachineLens
+                    lens = labelMachineLens
                 )
             )
         }

@@ -398,7 +398,7 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
             R.id.menu_filter_inactive ->
                 // Request code 1000: filter screen
                 startActivityForResult(
-                    FilterIssuesActivity.startIntent(context),
+                    FilterIssuesActivity.startIntent(context!!),
                     1000
                 )
         }

@@ -22,7 +22,7 @@ class ProfileMachine(
     override val lens: Lens<ProfileState, UserProfileState>,
     val userProfileRepository: UserProfileRepository,
     val pushTokenManager: PushTokenManager
-) : LensMachine<ProfileState, UserProfileState, PresenterAction>(lens) {
+) : LensMachine<ProfileState, ProfileMachine.UserProfileState, PresenterAction>(lens) {
 
 
     data class UserProfileState(
@@ -63,7 +63,7 @@ class ProfileMachine(
         }
     }
 
-    val observeSession = CoreMachine.sideEffectForAction<PresenterAction, MembershipMachine.Actions.ObserveSession> { _, _ ->
+    val observeSession = CoreMachine.sideEffectForAction<MembershipMachine.Actions.ObserveSession, UserProfileState> { _, _ ->
         authManagerHelper.userSessionObservable.flatMap { userSession ->
             HydrateSessionData(
                 currentMembership = userSession.currentMembership,
@@ -72,16 +72,16 @@ class ProfileMachine(
         }
     }
 
-    val manageAccountButtonClicked = CoreMachine.sideEffectForAction<PresenterAction, ManageAccountButtonClicked> { _, getState ->
+    val manageAccountButtonClicked = CoreMachine.sideEffectForAction<ManageAccountButtonClicked, UserProfileState> { _, getState ->
         val state = getState()
-        if (state.user != null && state.user.manageAccountUrl.isNotBlank()) {
-            LaunchManageAccount(state.user.manageAccountUrl).toObservable()
+        if (state.user != null && (state.user.userLinks.editProfileUrl ?: "").isNotBlank()) {
+            LaunchManageAccount(state.user.userLinks.editProfileUrl ?: "").toObservable()
         } else {
             ErrorDetails(R.string.err_network).toObservable()
         }
     }
 
-    val refreshUserProfile = CoreMachine.busyWrap<PresenterAction, RefreshUserProfile> { _, getState->
+    val refreshUserProfile = CoreMachine.busyWrap<RefreshUserProfile, UserProfileState> { _, getState->
         if (getState().refreshUserProfile)
         {
             userProfileRepository.currentUser().mapRight {

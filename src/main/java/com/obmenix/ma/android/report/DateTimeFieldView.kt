@@ -23,7 +23,7 @@ import org.threeten.bp.format.FormatStyle
 open class DateTimeFieldView(val activity: FragmentActivity,
                         container: ViewGroup,
                         question: Question,
-                        value: String = "") : FieldView(container, question, FieldValue(value, required = question.isRequired)) {
+                        value: String = "") : FieldView(container, question, FieldValue(value, isRequired = question.isRequired)) {
 
   override val layoutId = R.layout.question_layout
 
@@ -32,8 +32,8 @@ open class DateTimeFieldView(val activity: FragmentActivity,
     container.addView(layout)
   }
 
-  override val errorView: ViewGroup
-    get() = fieldContainer
+  override fun getErrorView(): ViewGroup
+    = fieldContainer
 
   private lateinit var dateRow: View
   private lateinit var timeRow: View
@@ -46,14 +46,12 @@ open class DateTimeFieldView(val activity: FragmentActivity,
   
   override fun getValues() : Observable<Pair<String, FieldValue>>
     = Observable.combineLatest(
-        dateStream(
-            Observable.merge(dateRow.debounceClicks(), dateButton.debounceClicks()).map { DateTriple() },
+        Observable.merge(dateRow.debounceClicks(), dateButton.debounceClicks()).map { DateTriple() }.dateStream(
             activity.supportFragmentManager
         ).doOnNext {
           dateSelectionTextView.text = it.toLocalString()
         },
-        timeStream(
-            Observable.merge(timeRow.debounceClicks(), timeButton.debounceClicks()),
+        Observable.merge(timeRow.debounceClicks(), timeButton.debounceClicks()).timeStream(
             activity.supportFragmentManager
         ).doOnNext {
           timeSelectionTextView.text = it.toLocalString()
@@ -87,26 +85,26 @@ open class DateTimeFieldView(val activity: FragmentActivity,
   private fun buildView() {
     inflateFieldView(R.layout.field_datetime)
 
-    dateRow = layout.findViewById(R.id.q_date_row) as View
+    dateRow = layout.findViewById<View>(R.id.q_date_row)!!
     dateRow.id = VU.generateViewId()
     dateRow.tag = question
 
-    timeRow = layout.findViewById(R.id.q_time_row) as View
+    timeRow = layout.findViewById<View>(R.id.q_time_row)!!
     timeRow.id = VU.generateViewId()
     timeRow.tag = question
 
-    dateButton = layout.findViewById(R.id.q_date_btn) as ImageButton
+    dateButton = layout.findViewById<ImageButton>(R.id.q_date_btn)!!
     dateButton.id = VU.generateViewId()
     dateButton.tag = question
 
-    timeButton = layout.findViewById(R.id.q_time_btn) as ImageButton
+    timeButton = layout.findViewById<ImageButton>(R.id.q_time_btn)!!
     timeButton.id = VU.generateViewId()
     timeButton.tag = question
 
-    dateSelectionTextView = layout.findViewById(R.id.q_date_selection) as TextView
+    dateSelectionTextView = layout.findViewById<TextView>(R.id.q_date_selection)!!
     dateSelectionTextView.id = VU.generateViewId()
 
-    timeSelectionTextView = layout.findViewById(R.id.q_time_selection) as TextView
+    timeSelectionTextView = layout.findViewById<TextView>(R.id.q_time_selection)!!
     timeSelectionTextView.id = VU.generateViewId()
   }
 }

@@ -147,7 +147,7 @@ class DetailsStep : Fragment() {
             activity?.let { `activity` ->
                 FieldFactory.buildView(`activity`, binding.reportForm, it)?.let { view ->
                     fieldViews[it.primaryKey] = view
-                    updates.add(view.values)
+                    updates.add(view.getValues())
                 }
             }
 
@@ -165,7 +165,7 @@ class DetailsStep : Fragment() {
             dispatch(ConfirmStep(ReportState.Step.Details))
         }
 
-        val color = if (state.isReady()) {
+        val color = if (state.isReady) {
             button.setTextColor(ContextCompat.getColor(requireActivity(), R.color.scf_next_step_text_ready))
             R.color.scf_next_step_ready
         } else {

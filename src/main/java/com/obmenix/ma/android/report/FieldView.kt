@@ -38,9 +38,9 @@ abstract class FieldView(val container: ViewGroup, val question: Question, val v
     private lateinit var visibilityText: TextView
 
     protected fun inflateFieldView(fieldContentId: Int? = null): ViewGroup {
-        layout.findViewById<TextView>(R.id.q_label).text = question.questionText ?: ""
+        layout.findViewById<TextView>(R.id.q_label)!!.text = question.questionText ?: ""
 
-        fieldContainer = layout.findViewById(R.id.q_container)
+        fieldContainer = layout.findViewById(R.id.q_container)!!
 
         fieldContentId?.apply {
             LayoutInflater.from(context).inflate(this, fieldContainer, true)
@@ -53,11 +53,11 @@ abstract class FieldView(val container: ViewGroup, val question: Question, val v
 
     abstract fun render(item: FieldValue)
 
-    open fun getValidColor(): Int {
+    open val validColor: Int get() {
         return R.color.transparent
     }
 
-    open fun getValidBorderDrawableId(): Int {
+    open val validBorderDrawableId: Int get() {
         return R.drawable.grey1_stroke_background
     }
 
@@ -74,13 +74,13 @@ abstract class FieldView(val container: ViewGroup, val question: Question, val v
     }
 
     private fun buildHints() {
-        fieldMessageText = layout.findViewById(R.id.q_text_required)
-        fieldError = layout.findViewById(R.id.q_text_error)
-        fieldHintText = layout.findViewById(R.id.q_text_hints)
-        visibilityText = layout.findViewById(R.id.q_text_visibility)
+        fieldMessageText = layout.findViewById(R.id.q_text_required)!!
+        fieldError = layout.findViewById(R.id.q_text_error)!!
+        fieldHintText = layout.findViewById(R.id.q_text_hints)!!
+        visibilityText = layout.findViewById(R.id.q_text_visibility)!!
 
         if (question.isKeptPrivate) {
-            layout.findViewById<TextView>(R.id.q_text_visibility).apply {
+            layout.findViewById<TextView>(R.id.q_text_visibility)!!.apply {
                 text = this@FieldView.context.getString(R.string.rpt_not_public)
                 visibility = View.VISIBLE
             }
@@ -90,11 +90,11 @@ abstract class FieldView(val container: ViewGroup, val question: Question, val v
     /**
      * Use this to actually listen to control changes
      */
-    abstract val values: Observable<Pair<String, FieldValue>>
+    abstract fun getValues(): Observable<Pair<String, FieldValue>>
 
     protected val validBorderDrawable: Drawable by lazy {
 
-        ContextCompat.getDrawable(context, getValidBorderDrawableId())!!.mutate()
+        ContextCompat.getDrawable(context, validBorderDrawableId)!!.mutate()
 
     }
 
@@ -123,7 +123,7 @@ abstract class FieldView(val container: ViewGroup, val question: Question, val v
 
         fieldError.makeGoneUnless(!item.hasNoErrors)
 
-        val errorViewFlag: Int = if (item.hasNoErrors) getValidColor() else getErrorColor()
+        val errorViewFlag: Int = if (item.hasNoErrors) validColor else getErrorColor()
         val errorViewDrawable: Drawable = if (item.hasNoErrors) validBorderDrawable else errorBorderDrawable
 
         getErrorView().apply {

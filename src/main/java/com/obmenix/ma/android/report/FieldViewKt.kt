@@ -11,7 +11,7 @@ fun Question.fieldPair(textValue: String): Pair<String, FieldValue> {
 }
 
 fun Question.fieldPair(zonedDateTime: ZonedDateTime?): Pair<String, FieldValue> {
-    return Pair(primaryKey, FieldValue(dateTime = zonedDateTime, isRequired = isRequired))
+    return Pair(primaryKey, FieldValue(datetime = zonedDateTime, isRequired = isRequired))
 }
 
 fun Question.fieldPair(multiValue: Set<String>): Pair<String, FieldValue> {

@@ -136,7 +136,7 @@ class ImageStep : Fragment() {
     }
 
     private fun renderView(imageState: ImageMachine.ImageState) {
-        val sheetBehavior = BottomSheetBehavior.from(requireActivity().findViewById<LinearLayout>(R.id.image_add_bottom_sheet))
+        val sheetBehavior = BottomSheetBehavior.from(requireActivity().findViewById<LinearLayout>(R.id.image_add_bottom_sheet)!!)
 
         with(binding) {
 
@@ -172,7 +172,7 @@ class ImageStep : Fragment() {
 
                 if (photoViewLayout.viewpager.adapter != null) {
                     val adapter = photoViewLayout.viewpager.adapter as PhotoPagerAdapter
-                    if (imageState.attachments.isNotEqual(adapter.attachments)) {
+                    if (imageState.attachments.isNotEqual(adapter.getAttachments())) {
                         adapter.replaceAll(imageState.attachments)
                     }
                 }

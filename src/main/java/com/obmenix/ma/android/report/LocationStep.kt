@@ -77,7 +77,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
 
     private val stepIsReady: Boolean
-        get() = !currentUIState.lowVisibility && currentState.stepState.isReady() && currentState.location != null
+        get() = !currentUIState.lowVisibility && currentState.stepState.isReady && currentState.location != null
 
     private var _binding: FragmentLocationStepBinding? = null
     private val binding: FragmentLocationStepBinding
@@ -238,7 +238,7 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
                 reportViewModel.dispatch(PlaceFetch(suggestion.id!!))
             }
 
-            child.findViewById<TextView>(R.id.addressName).text = address
+            child.findViewById<TextView>(R.id.addressName)!!.text = address
             binding.candidateAddresses.addView(child)
         }
 
@@ -268,8 +268,8 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
         map?.let { map ->
 
-            if (state.isStable && !cameraAt(map, latLng, state.zoom)) {
-                val duration = if (cameraAt(map, latLng)) 1200 else 1
+            if (state.isStable && !map.cameraAt(latLng, state.zoom)) {
+                val duration = if (map.cameraAt(latLng)) 1200 else 1
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, state.zoom), duration, null)
             }
             when (state.mapType) {

@@ -17,10 +17,10 @@ open class MultiSelectFieldView constructor(container: ViewGroup, question: Ques
     FieldView(
         container,
         question,
-        FieldValue(value, required = question.isRequired)
+        FieldValue(value, isRequired = question.isRequired)
     ) {
 
-    private val layoutId = R.layout.question_layout
+    override val layoutId = R.layout.question_layout
 
     private val checkboxes = mutableMapOf<String, CheckBox>()
     private val rows = mutableMapOf<String, ViewGroup>()
@@ -31,13 +31,11 @@ open class MultiSelectFieldView constructor(container: ViewGroup, question: Ques
         container.addView(layout)
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun getErrorView(): ViewGroup = fieldContainer
 
     private fun buildView() {
         inflateFieldView(R.layout.field_multiselect)
-        val layout = fieldContainer.findViewById(R.id.field_multiselect) as LinearLayout
+        val layout = fieldContainer.findViewById<LinearLayout>(R.id.field_multiselect)!!
         for (answer in question.answerList) {
             val (itemView, checkbox) = viewForAnswer(answer)
             checkbox.id = VU.generateViewId()
@@ -65,7 +63,7 @@ open class MultiSelectFieldView constructor(container: ViewGroup, question: Ques
                 } else {
                     choices.remove(key)
                 }
-                fieldPair(question, choices.toSet())
+                question.fieldPair(choices.toSet())
             }
     }
 
@@ -83,8 +81,8 @@ open class MultiSelectFieldView constructor(container: ViewGroup, question: Ques
     private fun viewForAnswer(answer: Answer): Pair<ViewGroup, CheckBox> {
         val itemView = LayoutInflater.from(context)
             .inflate(R.layout.row_multivalue_q, fieldContainer, false) as ViewGroup
-        val textView = itemView.findViewById(R.id.row_multivalue_name) as TextView
-        val checkbox = itemView.findViewById(R.id.row_multivalue_checkbox) as CheckBox
+        val textView = itemView.findViewById<TextView>(R.id.row_multivalue_name)!!
+        val checkbox = itemView.findViewById<CheckBox>(R.id.row_multivalue_checkbox)!!
         checkbox.id = VU.generateViewId()
         textView.text = answer.displayText
         itemView.tag = answer

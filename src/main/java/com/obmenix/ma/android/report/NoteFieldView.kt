@@ -12,17 +12,13 @@ import io.reactivex.Observable
 open class NoteFieldView constructor(container: ViewGroup, question: Question, value: String = "") :
     FieldView(container, question, FieldValue(value)) {
 
-    private val layoutId = R.layout.question_note
+    override val layoutId = R.layout.question_note
 
     protected lateinit var textView: EditText
 
     init {
         buildView()
         container.addView(layout)
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun getErrorView(): View {
@@ -34,7 +30,7 @@ open class NoteFieldView constructor(container: ViewGroup, question: Question, v
     }
 
     private fun buildView() {
-        val textView = layout!!.findViewById(R.id.q_note) as TextView
+        val textView = layout!!.findViewById<TextView>(R.id.q_note)!!
         textView.id = VU.generateViewId()
         textView.text = question.questionText
     }

@@ -12,7 +12,7 @@ open class NumberFieldView(container: ViewGroup, question: Question, value: Stri
     FieldView(
         container,
         question,
-        FieldValue(value, validateUnderCondition = question.isRequired())
+        FieldValue(value, isRequired = question.isRequired())
     ) {
 
     override val layoutId: Int = R.layout.question_layout
@@ -32,13 +32,13 @@ open class NumberFieldView(container: ViewGroup, question: Question, value: Stri
     private fun buildView() {
 
         inflateFieldView(R.layout.field_number)
-        textView = layout.findViewById(R.id.field_number)
+        textView = layout.findViewById(R.id.field_number)!!
         textView.id = VU.generateViewId()
     }
 
 
     override fun getValues(): Observable<Pair<String, FieldValue>> {
-        return debounceString(textView).map { fieldPair(question, it) }
+        return textView.debounceString().map { question.fieldPair(it) }
     }
 
     override fun render(item: FieldValue) {

@@ -198,7 +198,7 @@ class PersonalInformationStep : Fragment() {
                     binding.disclosureLayout.width -
                         (binding.concealDisplayNameButton.width / 2 + displayService.getPixelsForDp(
                             ARROW_WIDTH / 2
-                        )).coerceAtLeast(displayService.getPixelsForDp(ARROW_OFFSET))
+                        )).coerceAtLeast(displayService.getPixelsForDp(ARROW_OFFSET)).toFloat()
                 )
 
                 if (personalInformationState.privateRequestTypeSelected) {
@@ -225,7 +225,7 @@ class PersonalInformationStep : Fragment() {
                 binding.disclosureBubbleLayout.setArrowPosition(
                     (binding.revealDisplayNameButton.width / 2 - displayService.getPixelsForDp(
                         ARROW_WIDTH / 2
-                    )).coerceAtLeast(displayService.getPixelsForDp(ARROW_OFFSET))
+                    )).coerceAtLeast(displayService.getPixelsForDp(ARROW_OFFSET)).toFloat()
                 )
 
                 if (personalInformationState.privateRequestTypeSelected) {

@@ -369,7 +369,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
     val length = when (message.length) {
       SnackBarDuration.LONG -> LENGTH_LONG
       SnackBarDuration.SHORT -> LENGTH_SHORT
-      SnackBarDuration.REQUIRED -> LENGTH_INDEFINITE
+      SnackBarDuration.INDEFINITE -> LENGTH_INDEFINITE
     }
 
     val snackbar = snackbarUtil.createSnackbar(message.toString(resources), length)
@@ -616,7 +616,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
     cameraHelper?.receiveIntent(result) { either ->
       val action = when(either) {
         is Either.Error -> ErrorDetails(either.error)
-        is Either.Value -> addImageAction(either.value, "report")
+        is Either.Value -> either.value.addImageAction("report")
       }
       reportViewModel.dispatch(action)
     }
@@ -670,14 +670,14 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
   private fun pendingImageAction(): PresenterAction? =
       if (pendingUris.isNotEmpty()) {
-        AddImages(from = "report", uris = pendingUris).also { pendingUris = listOf() }
+        AddImages(cacheKey = "report", imageUris = pendingUris).also { pendingUris = listOf() }
       } else { null }
 
 
   private fun receiveGalleryIntent(data: Intent?, resultCode: Int) {
     if (resultCode == RESULT_OK) {
       val uris = ImageIntentHelper.getUris(data)
-      reportViewModel.dispatch(AddImages(from = "report", uris = uris))
+      reportViewModel.dispatch(AddImages(cacheKey = "report", imageUris = uris))
     }
   }
 
@@ -689,11 +689,11 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
     reportViewModel.dispatchAll(
       SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
       SubmitLocation(
-        point = Geo.point(latLng),
+        location = Geo.point(latLng),
         source = SubmitLocation.LocationSource.Image,
         zoom = 18F,
-        addressName = address,
-        address = addressComponents,
+        address = address,
+        addressComponents = addressComponents,
         null,
         0,
         true,
@@ -708,14 +708,14 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
   override fun onReportLocationPick() {
     reportViewModel.dispatchAll(
       SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
-      ClearLocation(from = "report")
+      ClearLocation(cacheKey = "report")
     )
   }
 
   override fun onBottomSheetCancel() {
     reportViewModel.dispatchAll(
       SetLatLngOrigin(ImageMachine.ImageState.LatlngOrigin.CONFIRMED),
-      ClearLocation(from = "report")
+      ClearLocation(cacheKey = "report")
     )
   }
 

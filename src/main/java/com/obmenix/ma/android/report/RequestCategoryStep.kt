@@ -190,7 +190,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
                 binding.requestCategoryList.visibility = View.VISIBLE
                 binding.otherRequestView.visibility = View.GONE
                 binding.noRequestView.visibility = View.GONE
-                val serviceRequestTypeMap = state.serviceRequestTypeMap
+                val serviceRequestTypeMap = state.getServiceRequestTypeMap()
                 val requestCategory = state.requestCategory
                 serviceRequestTypeAdapter.setServiceRequestTypes(serviceRequestTypeMap, requestCategory?.id, state.detailsPresent)
                 serviceRequestTypeAdapter.notifyDataSetChanged()
@@ -204,7 +204,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
     private fun withRemoteStrings(block: (RemoteStringsRepo.Resolver) -> Unit) {
         disposables.add(remoteStringsService.toResolver(context)
                 .observeOn(AndroidSchedulers.mainThread()) //Must switch to main thread to update the UI
-                .subscribe { block(it) })
+                .subscribe { resolver -> block(resolver) })
     }
     //endregion
 

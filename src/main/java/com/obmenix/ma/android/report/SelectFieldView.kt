@@ -17,15 +17,17 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
 class SelectFieldView(val activity: FragmentActivity, container: ViewGroup, question: Question, value: String = "") :
-        FieldView(container, question, FieldValue(value, null, null, question.isRequired)) {
+        FieldView(container, question, FieldValue(value, isRequired = question.isRequired)) {
 
     override val layoutId = R.layout.question_layout
 
-    override val errorView: ViewGroup get() = fieldContainer
+    override fun getErrorView(): ViewGroup = fieldContainer
 
     override val validColor: Int = R.color.scf_gray1
 
     private lateinit var spinner: Spinner
+
+    private var selectedPosition = 0
 
     init {
         buildView()
@@ -66,14 +68,14 @@ class SelectFieldView(val activity: FragmentActivity, container: ViewGroup, ques
         override fun onNothingSelected(parent: AdapterView<*>) {
             (parent.adapter.getItem(0) as? Answer)?.apply {
                 selectedPosition = 0
-                emitter.onNext(fieldPair(question, value))
+                emitter.onNext(question.fieldPair(answer))
             }
         }
 
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             (parent.adapter.getItem(position) as? Answer)?.apply {
                 selectedPosition = position
-                emitter.onNext(fieldPair(question, value))
+                emitter.onNext(question.fieldPair(answer))
             }
         }
     }

@@ -20,14 +20,14 @@ import kotlin.ranges.IntRange
 
 open class TextFieldBaseView(container: ViewGroup,
                              question: Question,
-                             value: String = "") : FieldView(container, question, FieldValue(value, required = question.isRequired)) {
+                             value: String = "") : FieldView(container, question, FieldValue(value, isRequired = question.isRequired)) {
 
     override val layoutId = R.layout.question_layout
 
     override val validBorderDrawableId = R.drawable.grey1_stroke_bottom_background
 
-    override val errorView: EditText
-        get() = textView
+    override fun getErrorView(): EditText
+        = textView
 
     protected lateinit var textView: EditText
 
@@ -36,18 +36,17 @@ open class TextFieldBaseView(container: ViewGroup,
     protected fun buildView(@LayoutRes layoutId: Int, @IdRes editTextId: Int) {
         inflateFieldView(layoutId)
 
-        textView = layout.findViewById(editTextId)
+        textView = layout.findViewById(editTextId)!!
 
         textView.id = VU.generateViewId()
 
         textView.setMaxLength(question.maxLength ?: 0)
 
-        hints = layout.findViewById(R.id.q_text_hints)
+        hints = layout.findViewById(R.id.q_text_hints)!!
     }
 
 
-    override val values: Observable<Pair<String, FieldValue>>
-        get() {
+    override fun getValues(): Observable<Pair<String, FieldValue>> {
             val textChange = RxTextView.textChanges(textView)
                     .skipInitialValue()
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -60,7 +59,7 @@ open class TextFieldBaseView(container: ViewGroup,
                         adjustHint(text.length)
                     }
                     .debounce(1000, TimeUnit.MILLISECONDS)
-                    .map { fieldPair(question, it.toString()) }
+                    .map { question.fieldPair(it.toString()) }
         }
 
     companion object {
@@ -92,9 +91,9 @@ open class TextFieldBaseView(container: ViewGroup,
                 hints.text = hints.resources.getString(R.string.rpt_max_field_hint, actual, max)
 
                 if (actual >= max) {
-                    hints.setTextColor(ContextCompat.getColor(context, errorColor))
+                    hints.setTextColor(ContextCompat.getColor(context, getErrorColor()))
                 } else {
-                    hints.setTextColor(ContextCompat.getColor(context, normalColor))
+                    hints.setTextColor(ContextCompat.getColor(context, getNormalColor()))
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.obmenix.base.login.TokenRepositoryImpl
 import com.obmenix.base.login.UserProfileController
 import com.obmenix.base.service.AppBuild
 import com.obmenix.base.service.OAuthStateService
+import com.obmenix.ma.android.actions.ErrorDetails
 
 import dagger.Module
 import dagger.Provides
@@ -51,8 +52,8 @@ class AuthModule {
         buildInfo: BuildInfo,
         appBuild: AppBuild
     ): AuthManagerHelper {
-        val authStateSubject = BehaviorSubject.create<AuthState>()
-        val tokenRefreshSubject = PublishSubject.create<Boolean>()
+        val authStateSubject = BehaviorSubject.create<Boolean>()
+        val tokenRefreshSubject = PublishSubject.create<ErrorDetails>()
         return AuthManagerImpl(
             service,
             profileController,

@@ -53,7 +53,7 @@ public final class AuthModule_ProvideAuthManagerHelper$base_releaseFactory
 
   @Override
   public AuthManagerHelper get() {
-    return provideAuthManagerHelper$base_release(
+    return provideAuthManagerHelper$core_harfordcountyyouclickwefixRelease(
         module,
         contextProvider.get(),
         serviceProvider.get(),
@@ -84,7 +84,7 @@ public final class AuthModule_ProvideAuthManagerHelper$base_releaseFactory
         appBuildProvider);
   }
 
-  public static AuthManagerHelper provideAuthManagerHelper$base_release(
+  public static AuthManagerHelper provideAuthManagerHelper$core_harfordcountyyouclickwefixRelease(
       AuthModule instance,
       Context context,
       OAuthStateService service,
@@ -94,7 +94,7 @@ public final class AuthModule_ProvideAuthManagerHelper$base_releaseFactory
       BuildInfo buildInfo,
       AppBuild appBuild) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideAuthManagerHelper$base_release(
+        instance.provideAuthManagerHelper$core_harfordcountyyouclickwefixRelease(
             context,
             service,
             profileController,

@@ -55,7 +55,7 @@ public final class AuthModule_ProvideOAuthStateService$base_releaseFactory
 
   @Override
   public OAuthStateService get() {
-    return provideOAuthStateService$base_release(
+    return provideOAuthStateService$core_harfordcountyyouclickwefixRelease(
         module,
         contextProvider.get(),
         buildInfoProvider.get(),
@@ -89,7 +89,7 @@ public final class AuthModule_ProvideOAuthStateService$base_releaseFactory
         oAuthStateServiceForwarderProvider);
   }
 
-  public static OAuthStateService provideOAuthStateService$base_release(
+  public static OAuthStateService provideOAuthStateService$core_harfordcountyyouclickwefixRelease(
       AuthModule instance,
       Context context,
       BuildInfo buildInfo,
@@ -100,7 +100,7 @@ public final class AuthModule_ProvideOAuthStateService$base_releaseFactory
       String intClientID,
       OAuthStateServiceForwarder oAuthStateServiceForwarder) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideOAuthStateService$base_release(
+        instance.provideOAuthStateService$core_harfordcountyyouclickwefixRelease(
             context,
             buildInfo,
             appBuild,

@@ -23,7 +23,7 @@ public final class AuthModule_ProvideProfileController$base_releaseFactory
 
   @Override
   public ProfileController get() {
-    return provideProfileController$base_release(module, sharedPreferencesProvider.get());
+    return provideProfileController$core_harfordcountyyouclickwefixRelease(module, sharedPreferencesProvider.get());
   }
 
   public static AuthModule_ProvideProfileController$base_releaseFactory create(
@@ -32,9 +32,9 @@ public final class AuthModule_ProvideProfileController$base_releaseFactory
         module, sharedPreferencesProvider);
   }
 
-  public static ProfileController provideProfileController$base_release(
+  public static ProfileController provideProfileController$core_harfordcountyyouclickwefixRelease(
       AuthModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideProfileController$base_release(preferences));
+        instance.provideProfileController$core_harfordcountyyouclickwefixRelease(preferences));
   }
 }

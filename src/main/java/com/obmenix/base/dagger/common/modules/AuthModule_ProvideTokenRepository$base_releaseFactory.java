@@ -23,7 +23,7 @@ public final class AuthModule_ProvideTokenRepository$base_releaseFactory
 
   @Override
   public TokenRepository get() {
-    return provideTokenRepository$base_release(module, contextProvider.get());
+    return provideTokenRepository$core_harfordcountyyouclickwefixRelease(module, contextProvider.get());
   }
 
   public static AuthModule_ProvideTokenRepository$base_releaseFactory create(
@@ -31,9 +31,9 @@ public final class AuthModule_ProvideTokenRepository$base_releaseFactory
     return new AuthModule_ProvideTokenRepository$base_releaseFactory(module, contextProvider);
   }
 
-  public static TokenRepository provideTokenRepository$base_release(
+  public static TokenRepository provideTokenRepository$core_harfordcountyyouclickwefixRelease(
       AuthModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideTokenRepository$base_release(context));
+        instance.provideTokenRepository$core_harfordcountyyouclickwefixRelease(context));
   }
 }

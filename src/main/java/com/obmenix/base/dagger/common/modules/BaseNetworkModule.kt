@@ -124,7 +124,7 @@ open class BaseNetworkModule {
                      gson: Gson,
                      placeProvider: PlaceProvider
     ): ApiV2 {
-        return ApiV2Impl(discovery.getApiV2Discovery(), authManager, serviceV2, scfServiceV3, scfOrgServiceV2, gson, placeProvider)
+        return ApiV2Impl(discovery.apiV2Discovery, authManager, serviceV2, scfServiceV3, scfOrgServiceV2, gson, placeProvider)
     }
 
 
@@ -137,7 +137,7 @@ open class BaseNetworkModule {
     @Provides
     @PerApplication
     fun provideRemoteStringService(repoScf: ScfDiscoveryRepo): RemoteStringsRepo {
-        return repoScf.getMobileStrings()
+        return repoScf.mobileStrings
     }
 
     @Provides

@@ -15,7 +15,7 @@ public final class WrappersModule_ProvideOAuthStateServiceForwarder$base_release
 
   @Override
   public OAuthStateServiceForwarder get() {
-    return provideOAuthStateServiceForwarder$base_release(module);
+    return provideOAuthStateServiceForwarder$core_harfordcountyyouclickwefixRelease(module);
   }
 
   public static WrappersModule_ProvideOAuthStateServiceForwarder$base_releaseFactory create(
@@ -23,8 +23,8 @@ public final class WrappersModule_ProvideOAuthStateServiceForwarder$base_release
     return new WrappersModule_ProvideOAuthStateServiceForwarder$base_releaseFactory(module);
   }
 
-  public static OAuthStateServiceForwarder provideOAuthStateServiceForwarder$base_release(
+  public static OAuthStateServiceForwarder provideOAuthStateServiceForwarder$core_harfordcountyyouclickwefixRelease(
       WrappersModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOAuthStateServiceForwarder$base_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideOAuthStateServiceForwarder$core_harfordcountyyouclickwefixRelease());
   }
 }

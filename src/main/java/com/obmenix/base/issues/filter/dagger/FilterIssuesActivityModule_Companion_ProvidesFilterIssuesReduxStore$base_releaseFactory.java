@@ -20,7 +20,7 @@ public final class FilterIssuesActivityModule_Companion_ProvidesFilterIssuesRedu
 
   @Override
   public ReduxStore<FilterIssuesState, PresenterAction> get() {
-    return providesFilterIssuesReduxStore$base_release(filterIssuesReduxStoreProvider.get());
+    return providesFilterIssuesReduxStore$core_harfordcountyyouclickwefixRelease(filterIssuesReduxStoreProvider.get());
   }
 
   public static FilterIssuesActivityModule_Companion_ProvidesFilterIssuesReduxStore$base_releaseFactory create(
@@ -28,8 +28,8 @@ public final class FilterIssuesActivityModule_Companion_ProvidesFilterIssuesRedu
     return new FilterIssuesActivityModule_Companion_ProvidesFilterIssuesReduxStore$base_releaseFactory(filterIssuesReduxStoreProvider);
   }
 
-  public static ReduxStore<FilterIssuesState, PresenterAction> providesFilterIssuesReduxStore$base_release(
+  public static ReduxStore<FilterIssuesState, PresenterAction> providesFilterIssuesReduxStore$core_harfordcountyyouclickwefixRelease(
       ReduxMachine<FilterIssuesState, PresenterAction> filterIssuesReduxStore) {
-    return Preconditions.checkNotNull(FilterIssuesActivityModule.Companion.providesFilterIssuesReduxStore$base_release(filterIssuesReduxStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FilterIssuesActivityModule.Companion.providesFilterIssuesReduxStore$core_harfordcountyyouclickwefixRelease(filterIssuesReduxStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class FilterIssuesActivityModule_ProvidesFilterIssuesReducer$base_r
 
   @Override
   public ReduxMachine<FilterIssuesState, PresenterAction> get() {
-    return providesFilterIssuesReducer$base_release(searchFilterRepositoryProvider.get(), filterIssuesRepositoryProvider.get(), authManagerHelperProvider.get());
+    return providesFilterIssuesReducer$core_harfordcountyyouclickwefixRelease(searchFilterRepositoryProvider.get(), filterIssuesRepositoryProvider.get(), authManagerHelperProvider.get());
   }
 
   public static FilterIssuesActivityModule_ProvidesFilterIssuesReducer$base_releaseFactory create(
@@ -40,9 +40,9 @@ public final class FilterIssuesActivityModule_ProvidesFilterIssuesReducer$base_r
     return new FilterIssuesActivityModule_ProvidesFilterIssuesReducer$base_releaseFactory(searchFilterRepositoryProvider, filterIssuesRepositoryProvider, authManagerHelperProvider);
   }
 
-  public static ReduxMachine<FilterIssuesState, PresenterAction> providesFilterIssuesReducer$base_release(
+  public static ReduxMachine<FilterIssuesState, PresenterAction> providesFilterIssuesReducer$core_harfordcountyyouclickwefixRelease(
       SearchFilterRepository searchFilterRepository, FilterIssuesRepository filterIssuesRepository,
       AuthManagerHelper authManagerHelper) {
-    return Preconditions.checkNotNull(FilterIssuesActivityModule.providesFilterIssuesReducer$base_release(searchFilterRepository, filterIssuesRepository, authManagerHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FilterIssuesActivityModule.providesFilterIssuesReducer$core_harfordcountyyouclickwefixRelease(searchFilterRepository, filterIssuesRepository, authManagerHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

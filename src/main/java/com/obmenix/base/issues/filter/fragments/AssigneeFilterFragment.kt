@@ -104,10 +104,10 @@ class AssigneeFilterFragment : Fragment() {
         binding.filterListContainer.removeAllViews()
 
         binding.filterListNoItems.makeGoneUnless(
-            filterState.assignmentQueryList.isEmpty()
+            filterState.getAssignmentQueryList().isEmpty()
         )
 
-        filterState.assignmentQueryList.forEach { member ->
+        filterState.getAssignmentQueryList().forEach { member ->
 
             val view = LayoutInflater
                 .from(requireActivity()).inflate(

@@ -103,10 +103,10 @@ class CategoryFilterFragment : Fragment() {
         binding.filterListContainer.removeAllViews()
 
         binding.filterListNoItems.makeGoneUnless(
-            filterState.categoryQueryList.isEmpty()
+            filterState.getCategoryQueryList().isEmpty()
         )
 
-        filterState.categoryQueryList.forEach { category ->
+        filterState.getCategoryQueryList().forEach { category ->
 
             val view = LayoutInflater
                 .from(requireActivity()).inflate(

@@ -124,8 +124,8 @@ class ClosedFilterFragment : Fragment() {
 
 
     private fun renderFilterButtons(state: FilterMachine.FilterState) {
-        binding.clear.isEnabled = state.issueFilter.closedEnd.isNotEmpty() or
-                state.issueFilter.closedStart.isNotEmpty()
+        binding.clear.isEnabled = !state.issueFilter.closedEnd.isEmpty() or
+                !state.issueFilter.closedStart.isEmpty()
 
         when (state.issueFilter.closedStart.isEmpty()) {
             true -> {

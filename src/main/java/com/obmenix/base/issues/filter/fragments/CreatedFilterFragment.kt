@@ -95,8 +95,8 @@ class CreatedFilterFragment: Fragment() {
     }
 
     private fun renderFilterButtons(filterState: FilterMachine.FilterState) {
-        binding.clear.isEnabled = filterState.issueFilter.createdEnd.isNotEmpty()
-                || filterState.issueFilter.createdStart.isNotEmpty()
+        binding.clear.isEnabled = !filterState.issueFilter.createdEnd.isEmpty()
+                || !filterState.issueFilter.createdStart.isEmpty()
         if(filterState.issueFilter.createdStart.isEmpty()) {
             binding.startText.text = getString(R.string.start)
             binding.startText.setTextColor(

@@ -97,8 +97,8 @@ class DueDateFilterFragment : Fragment() {
 
     private fun renderFilterButtons(filterState: FilterMachine.FilterState) {
         binding.clear.isEnabled =
-            !filterState.issueFilter.dueAtEnd.isEmpty || !filterState.issueFilter.dueAtStart.isEmpty
-        if (filterState.issueFilter.dueAtStart.isEmpty) {
+            !filterState.issueFilter.dueAtEnd.isEmpty() || !filterState.issueFilter.dueAtStart.isEmpty()
+        if (filterState.issueFilter.dueAtStart.isEmpty()) {
             binding.startText.text = getString(R.string.start)
             binding.startText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
         } else {
@@ -113,7 +113,7 @@ class DueDateFilterFragment : Fragment() {
                 )
             )
         }
-        if (filterState.issueFilter.dueAtEnd.isEmpty) {
+        if (filterState.issueFilter.dueAtEnd.isEmpty()) {
             binding.endText.text = getString(R.string.end)
             binding.endText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
         } else {

@@ -162,7 +162,7 @@ class FilterFragment : Fragment() {
 
         binding.filterSearch.synchronize(state.issueFilter.keywords)
 
-        binding.clearButton.isEnabled = !state.isDefaultFilter
+        binding.clearButton.isEnabled = !state.isDefaultFilter()
 
         if (!state.isOrgUser) {
             binding.filterOpened.setChecked(state.issueFilter.statusFilters.contains("open"))

@@ -83,9 +83,9 @@ class GeographyFilterFragment : Fragment() {
         binding.clear.isEnabled = !filterState.issueFilter.geographyIdFilter.isEmpty()
 
         binding.filterListContainer.removeAllViews()
-        binding.filterListNoItems.makeGoneUnless(filterState.geographyQueryList.isEmpty())
+        binding.filterListNoItems.makeGoneUnless(filterState.getGeographyQueryList().isEmpty())
 
-        filterState.geographyQueryList.forEach { geography ->
+        filterState.getGeographyQueryList().forEach { geography ->
             val row =
                 LayoutInflater.from(requireActivity())
                     .inflate(R.layout.row_filter, binding.filterListContainer, false) as ViewGroup

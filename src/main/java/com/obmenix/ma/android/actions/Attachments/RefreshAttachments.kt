@@ -10,9 +10,9 @@ data class RefreshAttachments(
 ) : PresenterAction() {
 
   @delegate:Transient
-  val isUploading by lazy { attachments.any { it.isUploading() } }
+  val isUploading by lazy { attachments.any { it.isUploading } }
   @delegate:Transient
-  val isValid by lazy { attachments.all { it.isValid() } }
+  val isValid by lazy { attachments.all { it.isValid } }
 
 
 }

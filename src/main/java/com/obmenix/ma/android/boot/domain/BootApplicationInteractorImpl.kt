@@ -29,7 +29,7 @@ class BootApplicationInteractorImpl(
   override fun configurationComplete(): Completable {
     return scfDiscoveryRepo.mobileAppConfig.value
         .doOnSuccess { mobileAppConfigResponse ->
-          applicationConfigRepository.mobileAppConfig = mobileAppConfigResponse
+          applicationConfigRepository.setMobileAppConfig(mobileAppConfigResponse)
           onFetchMobileAppConfigSuccess(mobileAppConfigResponse.organization)
         }
         .ignoreElement()

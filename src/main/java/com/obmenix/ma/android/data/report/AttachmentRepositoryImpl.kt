@@ -29,6 +29,7 @@ import com.obmenix.ma.android.providers.ScopedStorageProvider
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
@@ -99,7 +100,7 @@ class AttachmentRepositoryImpl @Inject constructor(
 
             is ClearMedia -> {
                 val collection = get(action.cacheKey)
-                val hasUploaded = isUploading(collection)
+                val hasUploaded = collection.isUploading()
                 if (hasUploaded) Nop().toObservable()
                 else storeAttachments(
                     action.cacheKey,
@@ -128,7 +129,7 @@ class AttachmentRepositoryImpl @Inject constructor(
         val collection = get(imageCache).map {
             it.copy(
                 locationExtracted = true,
-                geoPoint = null
+                location = null
             )
         }
         return storeAttachments(imageCache, collection).toObservable()
@@ -144,7 +145,7 @@ class AttachmentRepositoryImpl @Inject constructor(
             if (it.toString().isBlank())
                 Attachment(
                     uri = it,
-                    errorResId = R.string.err_missing_file
+                    errorId = R.string.err_missing_file
                 )
             else
                 Attachment(uri = it)
@@ -164,7 +165,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                 if (excess > 0) {
                     ErrorDetails(
                         R.plurals.rpt_photo_too_many,
-                        excess,
+                        quantity = excess,
                         5, // formatted in plurals string
                         excess
                     ).toObservable()
@@ -192,7 +193,7 @@ class AttachmentRepositoryImpl @Inject constructor(
         val disallowLocation = get(key).isNotEmpty()
 
         return Observable.defer {
-            val attachments = getWithoutErrors(newCollection)
+            val attachments = newCollection.withoutErrors
             storeAttachments(key, attachments)
             val attachmentFlows = attachments.map { snapshot ->
                 Observable.create<Attachment> { emitter ->
@@ -226,7 +227,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                 }
             }
             .takeUntil {
-                val hasFinished = isNotUploading(it)
+                val hasFinished = it.isNotUploading()
                 if (hasFinished) set(key, it)
                 hasFinished
             }
@@ -245,13 +246,13 @@ class AttachmentRepositoryImpl @Inject constructor(
     private fun adjustProgress(list: List<Attachment>, scheduler: Scheduler) = when {
 
         // if the results are still uploading, average the progress for the full bar
-        isUploading(list) -> {
+        list.isUploading() -> {
             // use an average of all the uploads' progress
             val average = list.sumOf { it.progress } / list.size
             Observable.just(list.map { it.copy(progress = average, url = null) })
         }
 
-        !isValid(list) -> // a file is in an error state, so complete with the provided state
+        !list.isValid() -> // a file is in an error state, so complete with the provided state
             Observable.just(list.map { it.copy(progress = 1.0) })
 
         else -> {
@@ -350,7 +351,7 @@ class AttachmentRepositoryImpl @Inject constructor(
     private fun Attachment.extractLocation(disregardLocation: Boolean): Single<Attachment> =
         if (status == Attachment.Status.CACHED && !disregardLocation)
             Single.fromCallable {
-                copy(geoPoint = filename?.let { locationExtractor(it) }, progress = progress + 0.025)
+                copy(location = filename?.let { locationExtractor(it) }, progress = progress + 0.025)
             }
         else Single.just(this)
 
@@ -365,8 +366,8 @@ class AttachmentRepositoryImpl @Inject constructor(
             reverseGeocode(location, "")
                 .map {
                     copy(
-                        geoAddress = it, // GeoAddress,
-                        simpleAddress = it.simpleAddress, // String,
+                        addressComponents = it, // GeoAddress,
+                        address = it.simpleAddress, // String,
                         locationExtracted = true,
                         progress = progress + 0.025
                     )
@@ -374,8 +375,8 @@ class AttachmentRepositoryImpl @Inject constructor(
                 .onErrorReturn {
                     copy(
                         locationExtracted = true,
-                        geoPoint = null,
-                        simpleAddress = null,
+                        location = null,
+                        address = null,
                         progress = progress + 0.025
                     )
                 }
@@ -409,7 +410,7 @@ class AttachmentRepositoryImpl @Inject constructor(
 
     private fun uploadImage(filename: String): Flowable<Pair<Double, TransientFileResponse?>> =
         Flowable.create({ emitter ->
-            val image = fileService.multipartCountingBody("file", filename, emitter)
+            val image = fileService.multipartCountingBody("file", filename, emitter as FlowableEmitter<Pair<Double, TransientFileResponse>>)
             try {
                 val response = scf.uploadFile(image).blockingGet()
                 emitter.onNext(Pair(1.0, response))
@@ -434,7 +435,7 @@ class AttachmentRepositoryImpl @Inject constructor(
     private fun get(key: String): List<Attachment> = collections.attachments[key] ?: emptyList()
 
     private fun set(key: String, attachments: List<Attachment>) {
-        collections.attachments[key] = attachments
+        collections.attachments[key] = attachments.toMutableList()
         preference.set(gson.toJson(collections))
     }
 

@@ -13,15 +13,15 @@ internal fun List<Attachment>.isNotEqual(otherList: List<Attachment>): Boolean {
 /**
  * True if any attachment is still uploading.
  */
-internal fun List<Attachment>.isUploading() = any { it.isUploading() }
+internal fun List<Attachment>.isUploading() = any { it.isUploading }
 
-internal fun List<Attachment>.isNotUploading() = none { it.isUploading() }
+internal fun List<Attachment>.isNotUploading() = none { it.isUploading }
 
 /**
  * True when every attachment is valid.
  */
-internal fun List<Attachment>.isValid() = all { it.isValid() }
+internal fun List<Attachment>.isValid() = all { it.isValid }
 
 internal val List<Attachment>.withoutErrors: List<Attachment>
-    get() = filter { !it.isEmpty() }
+    get() = filter { !it.isEmpty }
         .map { it.withoutError() }

@@ -42,6 +42,7 @@ data class Draft(
     val showForeignCategoryWarning: Boolean = false,
     val showUnaffiliatedCategoryWarning: Boolean = false,
     val showNoCategoryWarning: Boolean = false,
+    val categoryChanged: Boolean = false,
     val addressHint: AddressHint = AddressHint.None,
     val addressType: AddressType = AddressType.Unknown
 ) {
@@ -52,7 +53,7 @@ data class Draft(
     @delegate:Transient
     val fields: Map<Question, FieldValue> by lazy {
         requestCategory?.questions?.associateWith {
-            fieldValues[it.primaryKey] ?: FieldValue(required = it.isRequired)
+            fieldValues[it.primaryKey] ?: FieldValue(isRequired = it.isRequired)
         } ?: emptyMap()
     }
 

@@ -6,6 +6,6 @@ import kotlin.reflect.KProperty
  *  Reads and writes the Draft object held behind a delegated property.
  */
 interface DraftDelegate {
-    fun getValue(thisRef: Any?, property: KProperty<*>): Draft
-    fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft)
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): Draft
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Draft)
 }

@@ -22,9 +22,9 @@ interface ReportStepperRepository {
 
     fun freshDraft(useGeocodeLocation: Boolean): Single<Pair<Draft, Draft>>
 
-    fun detailedRequestType(requestCategory: ServiceRequestType): Maybe<DetailedServiceRequestType>
+    fun detailedRequestType(requestCategory: ServiceRequestType?): Maybe<DetailedServiceRequestType>
 
-    fun duplicateIssue(url: String): Single<List<Issue>>
+    fun duplicateIssue(url: String?): Single<List<Issue>>
 
     fun vote(issue: Issue): Maybe<IssueActionResponse>
 

@@ -108,11 +108,11 @@ class ReportStepperRepositoryImpl @Inject constructor(
                         )
                         else -> IssueCreationResponse(
                             status = IssueStatus.ERROR,
-                            errorDetails = ErrorDetails(R.string.err_unknown_with_code, it.code().toString())
+                            error = ErrorDetails(R.string.err_unknown_with_code, it.code().toString())
                         )
                     }
                 }
-                .onErrorReturn { IssueCreationResponse(status = IssueStatus.ERROR, errorDetails = ErrorDetails(it)) }
+                .onErrorReturn { IssueCreationResponse(status = IssueStatus.ERROR, error = ErrorDetails(it)) }
     }
 
     private fun validationErrors(issue: Response<Issue>): ValidationErrors {
@@ -236,12 +236,12 @@ class ReportStepperRepositoryImpl @Inject constructor(
     override fun freshDraft(useGeocodeLocation: Boolean): Single<Pair<Draft, Draft>> {
         if (!useGeocodeLocation) {
             return updateDraft {
-                Draft(id = "ReportStatus:NEW", location = startingPoint())
+                Draft(state = "ReportStatus:NEW", location = startingPoint())
             }
         }
         return geocoderRepository.locationMaybe().toSingle().flatMap { point ->
             updateDraft {
-                Draft(id = "ReportStatus:NEW", location = point)
+                Draft(state = "ReportStatus:NEW", location = point)
             }
         }
     }
@@ -259,20 +259,20 @@ class ReportStepperRepositoryImpl @Inject constructor(
                                             questions.map { question ->
                                                 question.primaryKey to if (question.primaryKey == "summary") {
                                                     FieldValue(
-                                                            value = title ?: "",
-                                                            required = true
+                                                            textValue = title ?: "",
+                                                            isRequired = true
                                                     )
                                                 } else {
                                                     FieldValue(
-                                                            required = question.isRequired
+                                                            isRequired = question.isRequired
                                                     )
                                                 }
                                             }.toMap()
                                         },
-                                        potentialDuplicates = duplicateIssues,
+                                        duplicateIssues = duplicateIssues,
                                         categoryChanged = this.requestCategory?.id != requestCategory.id,
-                                        showForeignZoneNotice = requestCategory.isForeign && optionsProvider.showOutsideZonesNotice(),
-                                        showUnaffiliatedZoneNotice = requestCategory.isUnaffiliated
+                                        showForeignCategoryWarning = requestCategory.isForeign && optionsProvider.showOutsideZonesNotice(),
+                                        showUnaffiliatedCategoryWarning = requestCategory.isUnaffiliated
                                                 && requestCategories.size > 1
                                                 && optionsProvider.showOutsideZonesNotice()
                                 )
@@ -282,7 +282,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
                 copy(
                         requestCategory = null,
                         requestCategories = emptyList(),
-                        potentialDuplicates = emptyList()
+                        duplicateIssues = emptyList()
                 )
         )
     }
@@ -298,7 +298,7 @@ class ReportStepperRepositoryImpl @Inject constructor(
                                 // selected request category is still available
                                 copy(
                                         requestCategories = requestCategories,
-                                        categoriesEmpty = requestCategories.isEmpty()
+                                        showNoCategoryWarning = requestCategories.isEmpty()
                                 )
                             } else {
                                 // selected request category is no longer available
@@ -306,8 +306,8 @@ class ReportStepperRepositoryImpl @Inject constructor(
                                         requestCategory = null,
                                         sparseRequestCategory = null,
                                         requestCategories = requestCategories,
-                                        potentialDuplicates = emptyList(),
-                                        categoriesEmpty = requestCategories.isEmpty()
+                                        duplicateIssues = emptyList(),
+                                        showNoCategoryWarning = requestCategories.isEmpty()
                                 )
                             }
                         })

@@ -94,7 +94,7 @@ class CommentFormMachine(
 
         val formResults = attachmentRepository.fetch("issue_detail")
             .flatMap { attachmentResults ->
-                if (!attachmentResults.isValid()) {
+                if (!attachmentResults.isValid) {
                     ErrorDetails.retryImages().toObservable()
                 } else formResults(action, state, attachmentResults)
             }
@@ -169,7 +169,7 @@ class CommentFormMachine(
         }
 
     private fun clearAttachments(): Observable<PresenterAction> {
-        return attachmentRepository.dispatch(ClearAllMedia(keepFirst = false, "issue_detail"))
+        return attachmentRepository.dispatch(ClearAllMedia(useGeocodeLocation = false, "issue_detail"))
     }
 
     val showCommentsAndCreate = sideEffectForAction<ShowCommentsAndCreate> { action, state ->
@@ -306,7 +306,7 @@ class CommentFormMachine(
         }
 
         fun isNotValidComment(): Boolean {
-            return text.isEmpty() && imageState.attachments.isEmpty() || imageState.isUploading()
+            return text.isEmpty() && imageState.attachments.isEmpty() || imageState.isUploading
         }
     }
 

@@ -20,7 +20,7 @@ class CommentListMachine(
     override val lens: Lens<IssueDetailState, CommentListState>,
     private val issueDetailRepository: IssueDetailRepository,
     private val authManagerHelper: AuthManagerHelper
-) : LensMachine<IssueDetailState, CommentListState, PresenterAction>(lens) {
+) : LensMachine<IssueDetailState, CommentListMachine.CommentListState, PresenterAction>(lens) {
 
   interface Actions {
 

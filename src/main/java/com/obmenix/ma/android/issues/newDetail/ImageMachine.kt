@@ -68,9 +68,9 @@ class ImageMachine(
         else -> action.toObservable()
     }
 
-    private fun adjustRefreshAttachments(action: RefreshAttachments): Observable<PresenterAction> = (when (action.isUploading()) {
+    private fun adjustRefreshAttachments(action: RefreshAttachments): Observable<PresenterAction> = (when (action.isUploading) {
         true -> listOf<PresenterAction>(action)
-        false -> listOf(action, UploadComplete(action.isValid()))
+        false -> listOf(action, UploadComplete(action.isValid))
     }).toObservable()
 
     data class ImageState(val attachments: List<Attachment> = emptyList(), val maxAttachments: Int = 0, val currentIndex: Int = -1, val stepState: StepState = StepState()) {

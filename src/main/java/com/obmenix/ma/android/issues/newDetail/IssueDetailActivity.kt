@@ -395,7 +395,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
     private fun handleSnackBarMessage(message: Message) {
         val length = when (message.length) {
             SnackBarDuration.LONG -> Snackbar.LENGTH_INDEFINITE
-            SnackBarDuration.MEDIUM -> Snackbar.LENGTH_LONG
+            SnackBarDuration.INDEFINITE -> Snackbar.LENGTH_LONG
             SnackBarDuration.SHORT -> Snackbar.LENGTH_SHORT
         }
 
@@ -659,7 +659,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         cameraHelper?.receiveIntent(resultCode) { result ->
             when (result) {
                 is Either.Error -> issueDetailViewModel.dispatch(ErrorDetails(result.error))
-                is Either.Value -> issueDetailViewModel.dispatch(addImageAction(result.value, ATTACHMENTS_ID))
+                is Either.Value -> issueDetailViewModel.dispatch(result.value.addImageAction(ATTACHMENTS_ID))
             }
         }
     }

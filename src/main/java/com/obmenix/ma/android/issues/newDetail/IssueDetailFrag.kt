@@ -567,7 +567,7 @@ class IssueDetailFrag : Fragment() {
             binding.commentTypeTabs.makeGoneUnless(newState.shouldShowCommentTypeSpinner())
             binding.cameraButton.makeGoneUnless(newState.canAddImages)
             binding.issueDetailAttachmentPreviewContainer.makeGoneUnless(newState.imageState.attachments.isNotEmpty())
-            binding.statusChangeButton.makeGoneUnless(newState.statusUpdateEnabled() && !newState.isInternalComment)
+            binding.statusChangeButton.makeGoneUnless(newState.statusUpdateEnabled() && !newState.isInternalComment())
         } else {
             collapseCommentForm()
             binding.commentTypeTabs.visibility = View.GONE
@@ -589,8 +589,8 @@ class IssueDetailFrag : Fragment() {
             binding.statusChangeDisplay.visibility = View.GONE
         }
 
-        setCommentTypeTab(isInternal = newState.isInternalComment)
-        if (newState.isInternalComment) {
+        setCommentTypeTab(isInternal = newState.isInternalComment())
+        if (newState.isInternalComment()) {
             binding.commentSectionContainer.background = ContextCompat.getDrawable(requireActivity(),
                 R.color.internal_comment_indicator_color)
             internalCommentChangeDialog synchronize (newState.hasTooManyImages && !newState.isCommentSubmitting)
@@ -599,7 +599,7 @@ class IssueDetailFrag : Fragment() {
                 R.color.white)
         }
 
-        if (!newState.isNotValidComment &&
+        if (!newState.isNotValidComment() &&
             !newState.isCommentSubmitting) {
             binding.dtlAddcommentBtn.isEnabled = true
             binding.dtlAddcommentBtn.background = ContextCompat.getDrawable(requireActivity(),

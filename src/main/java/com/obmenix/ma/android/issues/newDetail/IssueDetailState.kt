@@ -137,17 +137,17 @@ data class IssueDetailState(
             return object : ReduxMachine<IssueDetailState, PresenterAction>() {
 
                 private val bindIssue =
-                    CoreMachine.busyWrap<RefreshIssueDetail, IssueDetailState>(RefreshIssueDetail::class.java) { action, _ ->
+                    CoreMachine.busyWrap<IssueDetailState, RefreshIssueDetail>(RefreshIssueDetail::class.java) { action, _ ->
                         AssignmentMachine.Actions.RefreshAssignees.toObservable()
                     }
 
                 private val assignment =
-                    CoreMachine.busyWrap<AssignmentClicked, IssueDetailState>(AssignmentClicked::class.java) { action, _ ->
+                    CoreMachine.busyWrap<IssueDetailState, AssignmentClicked>(AssignmentClicked::class.java) { action, _ ->
                         AssignmentMachine.Actions.LaunchAssignment.toObservable()
                     }
 
                 private val assignmentResult =
-                    CoreMachine.busyWrap<AssignmentMachine.Actions.AssignmentOutcome, IssueDetailState>(
+                    CoreMachine.busyWrap<IssueDetailState, AssignmentMachine.Actions.AssignmentOutcome>(
                         AssignmentMachine.Actions.AssignmentOutcome::class.java
                     ) { action, _ ->
                         Observable.just(

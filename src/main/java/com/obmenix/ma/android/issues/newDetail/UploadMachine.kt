@@ -28,10 +28,10 @@ class UploadMachine(override val lens: Lens<IssueDetailState, UploadMachine.Uplo
 
     private fun reduceUploadComplete(state: UploadState, uploadComplete: UploadComplete): UploadState {
         return when {
-            !uploadComplete.isValid() -> {
+            !uploadComplete.isValid -> {
                 val message = Message(
-                    msgRes = R.string.retry_image_message,
-                    btnRes = R.string.err_retry_btn_text,
+                    textId = R.string.retry_image_message,
+                    actionId = R.string.err_retry_btn_text,
                     action = RetryImages
                 )
                 state.copy(
@@ -41,8 +41,8 @@ class UploadMachine(override val lens: Lens<IssueDetailState, UploadMachine.Uplo
             }
             state.notifyOnUploadComplete -> {
                 val message = Message(
-                    msgRes = R.string.rpt_photo_uploading_complete,
-                    btnRes = R.string.ok
+                    textId = R.string.rpt_photo_uploading_complete,
+                    actionId = R.string.ok
                 )
                 state.copy(
                     singleEvent = ErrorDetails(message),

@@ -66,9 +66,9 @@ class PhotoLocationBottomSheet(context: Context,
         fun onReportLocationPick()
 
         fun onImageLocationPick(
-            address: String?,
+            address: String,
             latLng: LatLng,
-            addressComponents: GeoAddress?
+            addressComponents: GeoAddress
         )
 
         fun onBottomSheetCancel()

@@ -3,7 +3,7 @@ package com.obmenix.ma.android.report.component
 import android.content.Context
 import android.view.LayoutInflater
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.obmenix.base.util.getToFriendlyString
+import com.obmenix.base.util.toFriendlyString
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.actions.AddressHint
 import com.obmenix.ma.android.actions.Report.LocationPrecisionWarning
@@ -31,9 +31,8 @@ class PrecisionLocationBottomSheet(context: Context, private val reportViewModel
                     synopsisState.precisePoint!!,
                     SubmitLocation.LocationSource.Image,
                     18.0f,
-                    synopsisState.precisePoint.latLng.getToFriendlyString(),
-                    precise = true,
-                    addressComponents = listOf(),
+                    synopsisState.precisePoint.latLng.toFriendlyString,
+                    addressList = listOf(),
                     addressHint = AddressHint.Location
                 )
             )
@@ -44,7 +43,7 @@ class PrecisionLocationBottomSheet(context: Context, private val reportViewModel
                     synopsisState.latlngReport.toString())
                 else synopsisState.addressReport
         binding.addressFromLatLng.text = if (synopsisState.precisePoint != null)
-            synopsisState.precisePoint.latLng.getToFriendlyString() else context.getString(R.string.no_address)
+            synopsisState.precisePoint.latLng.toFriendlyString else context.getString(R.string.no_address)
         setCanceledOnTouchOutside(false)
         setOnCancelListener {
             reportViewModel.dispatch(LocationPrecisionWarning(false, null))

@@ -225,7 +225,7 @@ class ReportEffects(
                 is BackPressed -> {
                     if (action.step === ReportState.Step.Location) {
                         if (reportState.uiState.lowVisibility) {
-                            ChangeVisibilityMode(visible = false).toObservable()
+                            ChangeVisibilityMode(lowVisibility = false).toObservable()
                         } else {
                             cancelReport(CancelReport())
                         }
@@ -235,14 +235,14 @@ class ReportEffects(
                 }
                 is CancelReport -> cancelReport(action)
                 is ReportWithName -> updateAndRefresh(action) {
-                    it.copy(isAnonymous = false)
+                    it.copy(disguiseReporter = false)
                 }
                 is ReportWithoutName -> updateAndRefresh(action) {
-                    it.copy(isAnonymous = true)
+                    it.copy(disguiseReporter = true)
                 }
                 is DismissLocationConfirmation -> {
                     updateAndRefresh(action) {
-                        it.copy(addressReported = false)
+                        it.copy(confirmationRequiredLocation = false)
                     }
                 }
                 is InitReport -> concat(reportRefresh(), confirmDraft(InitReport), fetchDuplicates(action))
@@ -266,7 +266,7 @@ class ReportEffects(
             authManager.forceSignin(
                     concatArray(
                             FetchCategories.toObservable(),
-                            SnackBarEvent(res = R.string.login_success, duration = SnackBarDuration.SHORT).toObservable()
+                            SnackBarEvent(messageId = R.string.login_success, length = SnackBarDuration.SHORT).toObservable()
                     )
             )
 
@@ -284,7 +284,7 @@ class ReportEffects(
     }
 
     private fun resetJurisdictionalCategoryState(action: InteractorAction): Observable<PresenterAction> =
-            updateAndRefresh(action) { it.copy(jurisdictionalProblem = false, tailored = false, noCategories = false) }
+            updateAndRefresh(action) { it.copy(showForeignCategoryWarning = false, showUnaffiliatedCategoryWarning = false, showNoCategoryWarning = false) }
 
     private fun cancelReport(action: CancelReport) =
             reportStepperRepository
@@ -317,7 +317,7 @@ class ReportEffects(
                 reportStepperRepository
                         .duplicateIssue(draft.sparseRequestCategory?.potentialDuplicateIssuesUrl)
                         .map { issues ->
-                            draft.copy(potentialDuplicates = issues)
+                            draft.copy(duplicateIssues = issues)
                         }
             }.flatMapObservable {
                 RefreshDraft(it.second, action).toObservable()
@@ -361,8 +361,8 @@ class ReportEffects(
                     attachments.isUploading ->
                         concatArray(
                                 ErrorDetails(Message(
-                                        buttonTextRes = R.string.ok,
-                                        messageRes = R.string.rpt_photo_uploading_pending
+                                        actionId = R.string.ok,
+                                        textId = R.string.rpt_photo_uploading_pending
                                 )).toObservable(),
                                 ReenableSubmit.toObservable()
                         )
@@ -528,7 +528,7 @@ class ReportEffects(
     private fun updateReportLocation(point: Geo.Point, source: LocationSource, zoom: Float = 18f, transactionId: Int = 0, reportState: ReportState): Observable<PresenterAction> =
             geocoderRepository.reverseGeocode(point).flatMapObservable { results ->
                 submitLocation(SubmitLocation(
-                        latLng = point,
+                        location = point,
                         address = results.address,
                         source = source,
                         addressList = results.geoAddressList,
@@ -546,11 +546,11 @@ class ReportEffects(
             when (step) {
                 ReportState.Step.Details ->
                     draft.copy(fieldValues = draft.fields.mapNotNull { (k, v) ->
-                        if (k.isRequired && v.isBlank()) {
+                        if (k.isRequired && v.isBlank) {
                             k.primaryKey to v.copy(
                                     messages = listOf(Message(
-                                            messageRes = R.string.rpt_question_required,
-                                            messageArgs = listOf(k.questionText ?: "")
+                                            textId = R.string.rpt_question_required,
+                                            args = listOf(k.questionText ?: "")
                                     ))
                             )
                         } else {
@@ -592,7 +592,7 @@ class ReportEffects(
                         .map<PresenterAction> {
                             SnackBarEvent(
                                     message = context.getString(R.string.rpt_follow_request),
-                                    duration = SnackBarDuration.SHORT
+                                    length = SnackBarDuration.SHORT
                             )
                         }.mapError().toObservable()
             is UnVoteIssue ->
@@ -600,7 +600,7 @@ class ReportEffects(
                         .map<PresenterAction> {
                             SnackBarEvent(
                                     message = context.getString(R.string.rpt_unfollow_request),
-                                    duration = SnackBarDuration.SHORT
+                                    length = SnackBarDuration.SHORT
                             )
                         }.mapError().toObservable()
             else -> action.toObservable()
@@ -610,13 +610,13 @@ class ReportEffects(
             reportStepperRepository.updateDraft {
                 val point = Geo.point(action.latLng)
                 it.copy(
-                        latLng = point,
-                        source = action.source,
+                        location = point,
+                        locationSource = action.source,
                         attribution = action.attribution,
                         address = action.address,
                         addressComponents = action.addressComponents,
-                        addressLatLng = point,
-                        zoom = action.zoom,
+                        mapLocation = point,
+                        mapZoom = action.zoom,
                         addressHint = action.addressHint,
                         addressType = action.addressType,
                         state = "ReportStatus:DRAFT"
@@ -640,14 +640,14 @@ class ReportEffects(
 
     private fun requestCategorySelectedRefresh(requestType: ServiceRequestType?, action: RequestTypeSelected) =
             reportStepperRepository.updateDraft {
-                it.copy(requestType = requestType)
+                it.copy(sparseRequestCategory = requestType)
             }.flatMapObservable {
                 concatArray(
                         RefreshDraft(it.second, action).toObservable(),
                         confirmStep(ReportState.Step.Category)
                 )
             }.onErrorReturn { error ->
-                ErrorDetails(error = error, errorMap = mapOf(404 to R.string.rpt_err_category_not_found))
+                ErrorDetails(error = error, codeMap = mapOf(404 to R.string.rpt_err_category_not_found))
             }
 
     private fun reportRefresh() =

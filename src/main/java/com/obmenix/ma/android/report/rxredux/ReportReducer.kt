@@ -65,48 +65,48 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
     override fun reduce(state: ReportState, action: PresenterAction): ReportState {
         return when (action) {
             is RefreshDraft -> reduceRefreshDraft(state, action)
-            is ProvideUserName -> state.copy(personalInformationState = state.personalInformationState.copy(name = action.username))
+            is ProvideUserName -> state.copy(personalInformationState = state.personalInformationState.copy(user = action.username))
                     .let {
-                        it.copy(requestCategoryState = it.requestCategoryState.copy(showCategories = !action.username.isBlank()))
+                        it.copy(requestCategoryState = it.requestCategoryState.copy(userSignedIn = !action.username.isBlank()))
                     }
             is AckConfirmStep -> return reduceAckConfirmStep(state, action)
             is NavigationAction -> return reduceNavigationAction(state, action)
-            is PlaceSearch -> state.copy(locationState = state.locationState.copy(searchTerm = action.query, addressFocus = true))
-            is CameraChange -> reduceSteps(state.copy(locationState = state.locationState.copy(mapLocation = Geo.point(action.latLng), mapZoom = action.zoom, pendingTransactionId = action.transactionId)))
+            is PlaceSearch -> state.copy(locationState = state.locationState.copy(address = action.query, addressSearchPending = true))
+            is CameraChange -> reduceSteps(state.copy(locationState = state.locationState.copy(location = action.location, zoom = action.zoom, pendingTransactionId = action.transactionId)))
             is UseCurrentLocation -> reduceSteps(state.copy(locationState = state.locationState.copy(pendingTransactionId = action.transactionId)))
-            is CameraMoving -> state.copy(locationState = state.locationState.copy(moving = true, stepState = StepState(StepStatus.INVALID), pendingTransactionId = 0))
+            is CameraMoving -> state.copy(locationState = state.locationState.copy(isMoving = true, stepState = StepState(StepStatus.INVALID), pendingTransactionId = 0))
             is PlaceFetch -> state.copy(locationState = state.locationState.copy(stepState = StepState(StepStatus.INVALID), pendingTransactionId = 0))
-            is PlaceSearchResult -> reduceSteps(state.copy(locationState = state.locationState.copy(addressFocus = false, placeSuggestions = action.places)))
-            is ReverseGeocoderResult -> state.copy(locationState = state.locationState.copy(searchTerm = action.address))
-            is GeocoderSearchResult -> state.copy(locationState = state.locationState.copy(placeSuggestions = action.result.map {
+            is PlaceSearchResult -> reduceSteps(state.copy(locationState = state.locationState.copy(addressSearchPending = false, addressCandidate = action.places)))
+            is ReverseGeocoderResult -> state.copy(locationState = state.locationState.copy(address = action.address))
+            is GeocoderSearchResult -> state.copy(locationState = state.locationState.copy(addressCandidate = action.result.map {
                 PlaceSuggestion(
                         SimpleLocation.fromAddress(it).address!!)
             }))
             is ClearCategories -> state.copy(requestCategoryState = RequestCategoryState(emptyList()))
-            is CategoryQuery -> state.copy(requestCategoryState = state.requestCategoryState.copy(categoryQuery = action.query))
+            is CategoryQuery -> state.copy(requestCategoryState = state.requestCategoryState.copy(query = action.query))
             is RefreshAttachments ->
                 reduceImageState(state.imageState, action).let { newImageState ->
                     state.copy(imageState = newImageState, synopsisState = reduceUris(newImageState, state, action))
                 }
             is MapReady -> state.copy(locationState = state.locationState.refresh)
             is ToggleMapType -> reduceMapType(state)
-            is SetLatLngOrigin -> state.copy(synopsisState = state.synopsisState.copy(latlngOrigin = action.origin))
-            is LocationPrecisionWarning -> state.copy(synopsisState = state.synopsisState.copy(warningLocation = action.point, warningLocationVisibility = action.visible))
+            is SetLatLngOrigin -> state.copy(synopsisState = state.synopsisState.copy(choice = action.origin))
+            is LocationPrecisionWarning -> state.copy(synopsisState = state.synopsisState.copy(precisePoint = action.point, showLocationPrecisionWarning = action.visible))
             is ClearAnswer,
             is SubmitAnswer -> state;
             is ChangeVisibilityMode -> reduceChangeVisibilityMode(state, action)
-            is ImageSelected -> state.imageState.copy(selectedPosition = action.position).let { imageState ->
-                state.copy(synopsisState = state.synopsisState.copy(thumbnail = imageState.thumbnail), imageState = imageState)
+            is ImageSelected -> state.imageState.copy(currentIndex = action.position).let { imageState ->
+                state.copy(synopsisState = state.synopsisState.copy(thumbnailPath = imageState.thumbnail), imageState = imageState)
             }
-            is SubmitForm, is SubmitFormAsGuest -> state.copy(notifyOnUploadComplete = state.imageState.isUploading, processing = true)
-            is ReenableSubmit -> state.copy(processing = false)
+            is SubmitForm, is SubmitFormAsGuest -> state.copy(notifyOnUploadComplete = state.imageState.isUploading, isSubmitInProgress = true)
+            is ReenableSubmit -> state.copy(isSubmitInProgress = false)
             is RetryImages -> state.copy(notifyOnUploadComplete = true)
             is UploadComplete -> reduceUploadComplete(state, action)
-            is ConfirmLocation -> state.copy(synopsisState = state.synopsisState.copy(addressConfirmVisible = false))
+            is ConfirmLocation -> state.copy(synopsisState = state.synopsisState.copy(confirmationRequiredLocation = false))
 
             is ErrorDetails -> {
-                state.copy(locationState = state.locationState.copy(moving = false, addressFocus = false, pendingTransactionId = 0),
-                        base = state.base.copy(uiAction = action))
+                state.copy(locationState = state.locationState.copy(isMoving = false, addressSearchPending = false, pendingTransactionId = 0),
+                        base = state.base.copy(singleEvent = action))
             }
             is UIAction -> return reduceUIAction(state, action)
 
@@ -116,15 +116,15 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
 
     private fun reduceUploadComplete(state: ReportState, uploadComplete: UploadComplete): ReportState {
         return if (!uploadComplete.isValid) {
-            state.copy(base = state.base.copy(uiAction = ErrorDetails(Message(alertDismiss =
+            state.copy(base = state.base.copy(singleEvent = ErrorDetails(Message(actionId =
                                                                                     R.string.err_retry_btn_text,
-                                                                                    bgAction = RetryImages,
-                                                                                    errMessageResource = R.string.retry_image_message))),
+                                                                                    action = RetryImages,
+                                                                                    textId = R.string.retry_image_message))),
                     notifyOnUploadComplete = false)
         } else {
             if (state.notifyOnUploadComplete) {
                 state.copy(base = state.base.copy(
-                        uiAction = ErrorDetails(Message(alertDismiss = R.string.ok, errMessageResource = R.string.rpt_photo_uploading_complete))),
+                        singleEvent = ErrorDetails(Message(actionId = R.string.ok, textId = R.string.rpt_photo_uploading_complete))),
                         notifyOnUploadComplete = false)
 
             } else {
@@ -143,15 +143,15 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
         return if (action.lowVisibility) {
             changeVisibility
         } else {
-            val capturedMapState = reportState.copy(base = reportState.base.copy(uiAction = HideKeyboard()),
+            val capturedMapState = reportState.copy(base = reportState.base.copy(singleEvent = HideKeyboard()),
                     locationState = reportState.locationState.copy(
-                            placeSuggestions = emptyList(), searchTerm = reportState.synopsisState.address))
+                            addressCandidate = emptyList(), address = reportState.synopsisState.address))
             reduceSteps(capturedMapState.copy(uiState = newUiState))
         }
     }
 
     private fun reduceUIAction(reportState: ReportState, action: UIAction): ReportState {
-        val newState = reportState.copy(base = reportState.base.copy(uiAction = action))
+        val newState = reportState.copy(base = reportState.base.copy(singleEvent = action))
         return if (action is StartActivity) reduceNavigationAction(newState, ForceReady) else newState
     }
 
@@ -180,21 +180,21 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
     private fun reduceDraft(reportState: ReportState, draft: Draft): ReportState {
         val permitAnonymousReporting = draft.requestCategory?.permitAnonymousReporting ?: false
         val synopsisState = reportState.synopsisState.copyAndMerge(draft)
-        val locationState = reportState.locationState.copy(mapLocation = draft.mapLocation, mapZoom = draft.mapZoom, moving = false,
+        val locationState = reportState.locationState.copy(location = draft.mapLocation, zoom = draft.mapZoom, isMoving = false,
                 reportAddress = draft.address,
-                placeSuggestions = emptyList(), searchTerm = draft.address, attribution = draft.attribution,
+                addressCandidate = emptyList(), address = draft.address, attribution = draft.attribution,
                 pendingTransactionId = 0)
         val requestCategoryState = reportState.requestCategoryState.copyAndMerge(draft)
         val duplicateIssueState = reportState.duplicateIssueState
                 .copy(duplicateIssueList = draft.duplicateIssues)
         val detailsState = reportState.detailsState.copyAndMerge(draft)
         val personalInformationState = reportState.personalInformationState
-                .copy(addressVisibility = draft.disguiseReporter && permitAnonymousReporting,
-                        organization = draft.sparseRequestCategory?.organization ?: "",
-                        title = draft.sparseRequestCategory?.title ?: "",
-                        privateVisibility = draft.sparseRequestCategory?.privateVisibility ?: false,
-                        visibilityToggle = draft.requestCategory?.permitGuestReporting ?: false,
-                        anonymousReporting = permitAnonymousReporting)
+                .copy(disguiseReporter = draft.disguiseReporter && permitAnonymousReporting,
+                        orgName = draft.sparseRequestCategory?.organization ?: "",
+                        requestName = draft.sparseRequestCategory?.title ?: "",
+                        privateRequestTypeSelected = draft.sparseRequestCategory?.privateVisibility ?: false,
+                        permitGuestReporting = draft.requestCategory?.permitGuestReporting ?: false,
+                        permitAnonymousReporting = permitAnonymousReporting)
         return reportState.copy(synopsisState = synopsisState, locationState = locationState, requestCategoryState = requestCategoryState,
                 duplicateIssueState = duplicateIssueState, detailsState = detailsState, personalInformationState = personalInformationState).let {
             reduceSteps(it)
@@ -261,7 +261,7 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
                     index > currentStepIndex
                             && state.status != StepStatus.VOID
                 }?.index ?: currentStepIndex
-        return reduceRegularVisibility(copy(synopsisState = synopsisState.copy(currentReportStep = ReportState.Step.toStep(newStepIndex))))
+        return reduceRegularVisibility(copy(synopsisState = synopsisState.copy(currentStep = ReportState.Step.toStep(newStepIndex))))
     }
 
     private fun ReportState.reduceMoveBack(): ReportState {
@@ -273,15 +273,15 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
                                     && state.status != StepStatus.VOID
                         }
                         .lastOrNull()?.index ?: currentStepIndex
-        return copy(synopsisState = synopsisState.copy(currentReportStep = ReportState.Step.toStep(newStepIndex)))
+        return copy(synopsisState = synopsisState.copy(currentStep = ReportState.Step.toStep(newStepIndex)))
     }
 
     private fun ReportState.reduceMoveTo(moveTo: MoveTo): ReportState {
-        return copy(synopsisState = synopsisState.copy(currentReportStep = moveTo.step))
+        return copy(synopsisState = synopsisState.copy(currentStep = moveTo.step))
     }
 
     private fun reduceImageState(imageState: ImageState, action: RefreshAttachments): ImageState {
-        return imageState.copy(attachments = action.attachments, max = action.max, selectedPosition = imageState.generateNewIndex(action.attachments.size))
+        return imageState.copy(attachments = action.attachments, maxAttachments = action.max, currentIndex = imageState.generateNewIndex(action.attachments.size))
     }
 
     private fun reduceUris(newImageState: ImageState, reportState: ReportState, action: RefreshAttachments): SynopsisState {
@@ -289,15 +289,15 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             imageLocationReportState(newImageState, reportState, action)
         } else {
             reportState.synopsisState.copy(
-                    canAddImage = newImageState.canAddImages,
-                    thumbnail = newImageState.thumbnail
+                    canAddImages = newImageState.canAddImages,
+                    thumbnailPath = newImageState.thumbnail
             )
         }
     }
 
     private fun imageLocationReportState(newImageState: ImageState, reportState: ReportState,
                                          action: RefreshAttachments): SynopsisState {
-        val attachment = findWithLocation(action.attachments)
+        val attachment = action.attachments.findWithLocation()
         val geoPoint = attachment?.location
         val geoAddress = if (geoPoint != null) attachment?.addressComponents else null
         val address = if (geoPoint != null) attachment?.address else null
@@ -309,14 +309,14 @@ class ReportReducer : ReduxReducer<ReportState, PresenterAction> {
             ImageState.LatlngOrigin.CONFIRMED
         }
 
-        return reportState.synopsisState.copy(canAddImage = newImageState.canAddImages, thumbnail = newImageState.thumbnail,
-                latlngOrigin = newChoice,
-                image = geoPoint?.let { Geo.latLng(it) },
-                address = geoPoint?.let { address }, addressComponents = geoAddress ?: GeoAddress())
+        return reportState.synopsisState.copy(canAddImages = newImageState.canAddImages, thumbnailPath = newImageState.thumbnail,
+                choice = newChoice,
+                latlngImage = geoPoint?.let { Geo.latLng(it) },
+                addressImage = geoPoint?.let { address }, addressComponentsImage = geoAddress ?: GeoAddress())
     }
 
     // Image locations are only taken over while no known attachment has one and the report isn't saved yet
     private fun checkForImageLocation(reportState: ReportState) =
-            findWithLocation(reportState.imageState.attachments) == null
+            reportState.imageState.attachments.findWithLocation() == null
                     && reportState.synopsisState.reportStatus != "ReportStatus:SAVED"
 }

@@ -242,7 +242,7 @@ open class NetworkModule {
             placeProvider: PlaceProvider
 
             ): ApiV2 {
-        return ApiV2Impl(discovery.getApiV2Discovery(), authManager, serviceV2,scfServiceV3, scfOrgServiceV2, gson, placeProvider)
+        return ApiV2Impl(discovery.apiV2Discovery, authManager, serviceV2,scfServiceV3, scfOrgServiceV2, gson, placeProvider)
     }
 
     @Provides

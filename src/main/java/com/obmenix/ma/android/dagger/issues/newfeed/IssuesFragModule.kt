@@ -39,7 +39,7 @@ class IssuesFragModule(private val frag: Fragment) {
     @PerFragment
     @Provides
     fun providesDisplayService(): DisplayService {
-        return DisplayService(frag.activity)
+        return DisplayService(frag.activity!!)
     }
 
     @Provides
