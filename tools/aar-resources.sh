@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aars: their classes go onto the class path (target/classes), their
-# resources are rewritten where Debian's aapt1 can't read them, and aapt writes R for the app, for com.obmenix.base and
-# for each library, plus the binary resources (target/resources.ap_) that Robolectric loads.
+# assets are gathered, their resources are rewritten where Debian's aapt1 can't read them, and aapt writes R for the
+# app, for com.obmenix.base and for each library, plus the binary resources (target/resources.ap_) that Robolectric loads.
 set -euo pipefail
 target=$1
 work=$target/aar
@@ -10,7 +10,7 @@ if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$t
   exit 0
 fi
 rm -rf "$work" "$target/generated-sources/r"
-mkdir -p "$work" "$target/classes" "$target/generated-sources/r"
+mkdir -p "$work/assets" "$target/classes" "$target/generated-sources/r"
 resources=()
 packages=com.obmenix.base
 for aar in "$target"/aars/*.aar; do
@@ -19,6 +19,7 @@ for aar in "$target"/aars/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
   done
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$work/assets/"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
@@ -30,6 +31,6 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -S src/main/res "${resources[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
+  -A "$work/assets" -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --extra-packages "$packages" -F "$target/resources.ap_"
 touch "$stamp"

@@ -1,0 +1,94 @@
+package com.obmenix.ma.android.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.obmenix.ma.android.MyApplication
+import com.obmenix.ma.android.boot.presentation.BootActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Plays Android's part for the start and the tests: the backend stand-in runs on this machine, the app is pointed at
+ * it by its own setting (AppBuild's custom server, as the About screen's "set server" writes it), and activities are
+ * started from their intents as the system would, following each startActivity the app makes.
+ */
+class AppHost {
+
+    val backend: Backend = Backend().start()
+    val app = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        (app as MyApplication).appBuild.setCustomServer(backend.url())
+    }
+
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Starts the activity that [intent] resolves to, as the system would. */
+    fun start(intent: Intent): Activity {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            .let { android.content.ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+        controllers += controller
+        settle()
+        return controller.get()
+    }
+
+    /** Launches the app from its launcher icon and follows its own navigation until [until] is started. */
+    fun launch(intent: Intent = launcherIntent(), until: Class<out Activity>? = null): Activity {
+        var activity = start(intent)
+        check(activity is BootActivity) { "the launcher intent started ${activity.javaClass.name}" }
+        while (until == null || !until.isInstance(activity)) {
+            activity = follow() ?: break
+        }
+        return activity
+    }
+
+    /** Waits for the next activity the app starts, and starts it. */
+    fun follow(timeoutMs: Long = 10_000): Activity? {
+        var next: Intent? = null
+        waitFor(timeoutMs) { next = shadowOf(app).nextStartedActivity; next != null }
+        return next?.let { start(it) }
+    }
+
+    /** Runs the main looper and lets background work (network, timers) finish, until [condition] holds. */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return condition()
+    }
+
+    fun settle(ms: Long = 300) {
+        waitFor(ms) { false }
+    }
+
+    /** What a person sees on [activity]: its class, title and the texts of its visible views. */
+    fun describe(activity: Activity): String =
+        "${activity.javaClass.simpleName} \"${activity.title}\": " + texts(activity.window.decorView).joinToString(" | ")
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun shutdown() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        backend.shutdown()
+    }
+}
