@@ -4,14 +4,12 @@
 package backend;
 
 import java.io.IOException;
-import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockWebServer;
 
 public final class Backend {
 
@@ -19,11 +17,7 @@ public final class Backend {
     private static final Logger SERVER_LOG = Logger.getLogger("okhttp3.mockwebserver.MockWebServer");
 
     private final Store store;
-    /**
-     * The okhttp3.mockwebserver.MockWebServer, driven by reflection: it extends JUnit 4's ExternalResource, and junit
-     * is test-scoped in the pom, so the main build (where stubs/ is compiled) cannot resolve its members.
-     */
-    private Object server;
+    private MockWebServer server;
     private Routes routes;
     private String url;
 
@@ -39,20 +33,13 @@ public final class Backend {
     public synchronized Backend start() throws IOException {
         if (server != null) return this;
         SERVER_LOG.setLevel(Level.WARNING);
-        try {
-            Class<?> type = Class.forName("okhttp3.mockwebserver.MockWebServer");
-            Object s = type.getConstructor().newInstance();
-            type.getMethod("start", InetAddress.class, int.class).invoke(s, InetAddress.getByName("127.0.0.1"), 0);
-            // MockWebServer names its host "localhost", which may resolve to ::1 first; it listens on 127.0.0.1
-            url = ((HttpUrl) type.getMethod("url", String.class).invoke(s, "/")).newBuilder().host("127.0.0.1").build().toString();
-            routes = new Routes(store, url);
-            type.getMethod("setDispatcher", Dispatcher.class).invoke(s, routes);
-            server = s;
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IOException("MockWebServer is not on the class path", e);
-        }
+        MockWebServer s = new MockWebServer();
+        s.start(InetAddress.getByName("127.0.0.1"), 0);
+        // MockWebServer names its host "localhost", which may resolve to ::1 first; it listens on 127.0.0.1
+        url = s.url("/").newBuilder().host("127.0.0.1").build().toString();
+        routes = new Routes(store, url);
+        s.setDispatcher(routes);
+        server = s;
         return this;
     }
 
@@ -65,8 +52,8 @@ public final class Backend {
     public synchronized void shutdown() {
         if (server == null) return;
         try {
-            server.getClass().getMethod("shutdown").invoke(server);
-        } catch (ReflectiveOperationException ignored) {
+            server.shutdown();
+        } catch (IOException ignored) {
             // the port is released either way
         }
         server = null;
@@ -88,8 +75,8 @@ public final class Backend {
         return routes == null ? java.util.Collections.emptyList() : routes.log();
     }
 
-    /** The underlying okhttp3.mockwebserver.MockWebServer (request count, takeRequest); cast it in test code. */
-    public Object server() {
+    /** The underlying MockWebServer (request count, takeRequest). */
+    public MockWebServer server() {
         return server;
     }
 

@@ -266,7 +266,7 @@ final class Views {
         m.put("id", i.id);
         m.put("type", "Issue");
         m.put("summary", i.summary);
-        m.put("description", i.description);
+        m.put("description", i.description == null ? "" : i.description);
         m.put("status", i.status);
         m.put("lat", i.lat);
         m.put("lng", i.lng);
@@ -320,6 +320,7 @@ final class Views {
                     "status", i.status.toLowerCase(Locale.ROOT), "system", "workorders")));
         } else {
             m.put("url", url(publicPath));
+            m.put("integrations", new ArrayList<>());
             if (staff) {
                 m.put("crm_issue_url", url("crm/issues/" + i.id));
                 m.put("organization_issue_url", url(orgIssuePath(i)));

@@ -44,10 +44,13 @@ class AssigneeAdapter(
     }
 
     class AssigneeHolder(
-        private val binding: AssignmentRowBinding,
+        binding: AssignmentRowBinding,
         parent: ViewGroup,
         private var viewModel: AssignmentViewModel
     ) : BaseViewHolder<Any?>(parent, R.layout.assignment_row) {
+
+        // the row shown is the one BaseViewHolder inflated: bind its views
+        private val binding = AssignmentRowBinding.bind(itemView)
 
         // Click subscriptions keyed by user id, replaced on each rebind
         private var clickDisposable = mutableMapOf<Int, Disposable>()

@@ -32,7 +32,7 @@ class AssignmentMachine<L : Any>(override val lens: Lens<L, AssignmentState>, pr
         var issueUrl: String = "",
         var query: String = "",
         var assignees: List<Membership> = listOf(),
-        var startingAssigneeId: Either<Unit, Int> = eitherLeft(Unit),
+        var startingAssigneeId: Either<Unit, Int?> = eitherLeft(Unit),
         var currentAssigneeId: Int? = null,
         var visibility: Visibility = Visibility.INTERNAL
     ) {
@@ -115,7 +115,7 @@ class AssignmentMachine<L : Any>(override val lens: Lens<L, AssignmentState>, pr
         /**
          * Sets the current assignment context
          */
-        data class SetAssignmentContext(val assignmentContext: Pair<Int, List<Membership>>) : InteractorAction()
+        data class SetAssignmentContext(val assignmentContext: Pair<Int?, List<Membership>>) : InteractorAction()
 
         /**
          * Reset assignee
@@ -124,7 +124,7 @@ class AssignmentMachine<L : Any>(override val lens: Lens<L, AssignmentState>, pr
     }
 
     interface AssignmentService {
-        fun assignees(): Single<Either<Message, Pair<Int, List<Membership>>>>
+        fun assignees(): Single<Either<Message, Pair<Int?, List<Membership>>>>
 
         /**
          * Assign an [Issue]

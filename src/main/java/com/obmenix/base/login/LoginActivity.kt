@@ -35,6 +35,7 @@ class LoginActivity : BaseActivity() {
           .provideLoginActivityComponent(LoginActivity@this)
           .inject(LoginActivity@this)
         super.onCreate(savedInstanceState)
+        authType = intent?.extras?.getString(AUTHENTICATION_TYPE)
         binding = ActivityAuthenticateBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
@@ -125,8 +126,8 @@ class LoginActivity : BaseActivity() {
 
     private fun getOauthCallback(): Uri? = intent?.data
 
-    private val authType: String?
-        get() = intent?.extras?.getString(AUTHENTICATION_TYPE)
+    // read on creation: onResume drops the intent before the first state (posted to the main thread) asks for it
+    private var authType: String? = null
 
     private fun performLogin(uri: Uri) =
             CustomTabsHelper.getPackageNameToUse(this)

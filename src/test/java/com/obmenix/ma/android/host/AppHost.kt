@@ -87,6 +87,40 @@ class AppHost {
         else -> emptyList()
     }
 
+    /**
+     * Signs in as [login] the way a person would, once the app has opened its sign-in (LoginActivity, e.g. after the
+     * menu's "log in" or an action that needs a user): plays the browser (a browser is installed; the authorize URI the
+     * app opens is asked of the backend with `login_hint=<login>`, without following its redirect) and hands the
+     * redirect back to LoginActivity as a new intent; LoginActivity's result goes to the activity that asked.
+     * Returns that result code (Activity.RESULT_OK when signed in). [redirect] may alter the redirect on its way back.
+     */
+    fun signIn(login: String, redirect: (String) -> String = { it }): Int {
+        val caller = controllers.map { it.get() }.lastOrNull { !it.isFinishing }
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        if (app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://a.example")), 0) == null) {
+            shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+            shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            })
+        }
+        var loginIntent: Intent? = null
+        check(waitFor { shadowOf(app).nextStartedActivity?.also { loginIntent = it } != null }) { "the app opened no sign-in" }
+        val loginActivity = start(loginIntent!!)
+        @Suppress("UNCHECKED_CAST") val controller = controllers.last() as ActivityController<Activity>
+        var opened: Intent? = null
+        check(waitFor { shadowOf(app).nextStartedActivity?.also { opened = it } != null }) { "sign-in opened no browser" }
+        val authorize = opened!!.data!!.buildUpon().appendQueryParameter("login_hint", login).build().toString()
+        val location = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(okhttp3.Request.Builder().url(authorize).build()).execute().use { it.header("Location") }!!
+        controller.pause().stop().restart().start()
+            .newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(redirect(location))).addCategory(Intent.CATEGORY_BROWSABLE)).resume()
+        check(waitFor { loginActivity.isFinishing }) { "sign-in did not finish: ${describe(loginActivity)}" }
+        val shadow = shadowOf(loginActivity)
+        caller?.let { shadowOf(it).receiveResult(loginIntent, shadow.resultCode, shadow.resultIntent) }
+        settle()
+        return shadow.resultCode
+    }
+
     fun shutdown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.shutdown()

@@ -227,7 +227,8 @@ class ReportStepperRepositoryImpl @Inject constructor(
         val (oldDraft, newDraft) = oldAndNewDraft
         return when {
             newDraft.location == null -> refreshCategories(newDraft.copy(location = startingPoint()))
-            oldDraft.location != newDraft.location -> refreshCategories(newDraft)
+            // a new draft starts where the device is, often where the last one was: it still needs the categories there
+            oldDraft.location != newDraft.location || newDraft.state == "ReportStatus:NEW" && newDraft.requestCategories.isEmpty() -> refreshCategories(newDraft)
             oldDraft.sparseRequestCategory != newDraft.sparseRequestCategory -> newDraft.draftWithNewRequestCategory()
             else -> Single.just(newDraft)
         }

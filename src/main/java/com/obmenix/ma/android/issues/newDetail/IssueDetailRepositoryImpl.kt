@@ -95,9 +95,7 @@ class IssueDetailRepositoryImpl @Inject constructor(
             issue.serviceRequest.assigneesUrl?.let { url ->
                 apiV2.assignees(url).mapRight { currentAssigneePair(issue.assignee, it) }
             } ?: Single.just(eitherValue(Pair<Int?, List<Membership>>(null, emptyList())))
-        // AssignmentService declares Pair<Int, …>, but the id is null while nobody is assigned
-        @Suppress("UNCHECKED_CAST")
-        assignees as Single<Either<Message, Pair<Int, List<Membership>>>>
+        assignees
     }
 
     // Pairs the membership id of the current assignee (if any) with the full assignee list.

@@ -1,0 +1,40 @@
+package com.obmenix.ma.android
+
+import android.app.Activity
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.fakes.RoboMenuItem
+
+/** A person's taps and menu choices on the app's screens (for the job tests of issues 7 and 12). */
+internal fun View.allViews(): List<View> =
+    if (this is ViewGroup) listOf<View>(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
+
+/** The shown view whose text is [text]. */
+internal fun Activity.shownText(text: String): TextView? =
+    window.decorView.allViews().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+/** Taps the shown text [text]: the nearest view holding it that reacts to a tap. */
+internal fun Activity.tapText(text: String) {
+    var v: View? = shownText(text) ?: error("no \"$text\" shown on ${javaClass.simpleName}")
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
+}
+
+/** Chooses the options-menu item [id] from the screen's toolbar menu, as from the overflow. */
+internal fun Activity.chooseMenu(id: Int): Boolean {
+    val item: MenuItem = window.decorView.allViews().filterIsInstance<Toolbar>()
+        .firstNotNullOfOrNull { it.menu.findItem(id) } ?: RoboMenuItem(id)
+    return onOptionsItemSelected(item)
+}
+
+/** Taps the bottom bar's item [id] on the main screen. */
+internal fun ObmenixActivity.tapTab(id: Int) {
+    findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = id
+}
+
+/** The main screen's toolbar label. */
+internal val ObmenixActivity.label: String get() = findViewById<TextView>(R.id.title).text.toString()

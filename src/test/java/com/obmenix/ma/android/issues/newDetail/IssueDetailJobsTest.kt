@@ -1,0 +1,157 @@
+package com.obmenix.ma.android.issues.newDetail
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.app.AlertDialog
+import android.widget.Checkable
+import androidx.fragment.app.DialogFragment
+import com.obmenix.ma.android.R
+import com.obmenix.ma.android.host.AppHost
+import com.obmenix.ma.android.issues.detail.component.ImageViewerFrag
+import com.obmenix.ma.android.issues.detail.component.IssueDetailsMapFrag
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 7, 8, 10, 12, 13 of jobs.md: an issue's details and a citizen's actions on it, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class IssueDetailJobsTest {
+
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = host.shutdown()
+
+    /** Opens the issue through the app's deep link (BootActivity routes it) and waits for its details. */
+    private fun open(id: Int, summary: String? = null): IssueDetailActivity {
+        val detail = host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/issues/$id")),
+            IssueDetailActivity::class.java) as IssueDetailActivity
+        if (summary != null) waitShown(detail, summary)
+        return detail
+    }
+
+    private fun shown(a: Activity) = host.texts(a.window.decorView)
+
+    private fun waitShown(a: Activity, text: String) =
+        check(host.waitFor { shown(a).any { it.contains(text) } }) { "\"$text\" not shown: ${host.describe(a)}" }
+
+    private fun requests(path: String) = host.backend.requests().filter { it.substringBefore('?').endsWith(path) }
+
+    @Test
+    fun job7_detailsFromADeepLink_sectionsAnswersAndComments_andAnUnknownIssue() {
+        val detail = open(1002, "Streetlight out at the corner")
+        waitShown(detail, "Still dark tonight.")
+        val seen = shown(detail)
+        listOf("Acknowledged", "Oak Ave & 3rd St, Larkton", "Still dark tonight.", "Alice Morgan", "Comments (1)")
+            .forEach { assertTrue("$it in $seen", it in seen) }
+        assertFalse("an internal comment is not shown to a guest", seen.any { "Replacement bulb" in it })
+        assertEquals(1, requests("/api/v2/issues/1002").size)
+
+        // the citizen section opens on "show more": the questions and their answers
+        detail.findViewById<View>(R.id.citizen_show_more)!!.performClick()
+        waitShown(detail, "Pole number (on the tag)")
+        val more = shown(detail)
+        listOf("4471", "What is the light doing?", "Off at night", "School, Crosswalk").forEach { assertTrue("$it in $more", it in more) }
+        assertFalse("a private answer is not shown", more.any { "555-0142" in it })
+
+        // a link to an issue that does not exist: nothing to show, the error is told
+        val missing = open(9999)
+        host.settle(1000)
+        assertEquals(1, requests("/api/v2/issues/9999").size)
+        assertFalse(shown(missing).any { "Streetlight" in it })
+    }
+
+    @Test
+    fun job10_flagTheIssue_anEmptyReasonIsDeclined() {
+        val detail = open(1001, "Deep pothole in the right lane")
+        fun flag(reason: String) {
+            detail.findViewById<View>(R.id.issue_detail_flag)!!.performClick()
+            check(host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.dialog_input)!!.setText(reason)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        flag("Offensive photo")
+        assertEquals(Activity.RESULT_OK, host.signIn("bob"))
+        check(host.waitFor { requests("/api/v2/issues/1001/flag").size == 1 })
+        waitShown(detail, detail.getString(R.string.flag_accepted))
+        host.settle(1200)
+        flag("")
+        check(host.waitFor { requests("/api/v2/issues/1001/flag").size == 2 })
+        waitShown(detail, detail.getString(R.string.flag_declined))
+    }
+
+    /** Plays the gallery: answers the app's image request with [files] (small PNGs written for the test). */
+    private fun pickFromGallery(detail: Activity, vararg names: String) {
+        val asked = shadowOf(detail).nextStartedActivityForResult
+        checkNotNull(asked) { "no gallery asked for" }
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+        shadowOf(host.app).nextStartedActivity // the system took it: the gallery, played here
+        val uris = names.map { name ->
+            val f = java.io.File(detail.filesDir, name)
+            val bmp = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            f.outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(f)
+        }
+        val result = Intent().setData(uris.first())
+        if (uris.size > 1) result.clipData = android.content.ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(detail)
+        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, result)
+        instrumentation.callActivityOnResume(detail)
+        host.settle()
+    }
+
+    @Test
+    fun job9_commentWithTextAndGalleryPhotos_anEmptyCommentIsRefused() {
+        val detail = open(1003, "Pothole by the bridge")
+        val text = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
+        val send = detail.findViewById<View>(R.id.dtl_addcomment_btn)!!
+        text.requestFocus()
+        host.settle(600)
+        assertFalse("nothing written, no photo: the comment cannot be sent", send.isEnabled)
+
+        // a photo from the gallery
+        detail.findViewById<View>(R.id.camera_button)!!.performClick()
+        host.settle()
+        detail.findViewById<View>(R.id.bottom_sheet_gallery)!!.performClick()
+        pickFromGallery(detail, "crack.png")
+        check(host.waitFor(20_000) { requests("/api/v2/transient_files").size == 1 }) { host.describe(detail) + "\n" + host.backend.requests().joinToString("\n") }
+
+        text.requestFocus()
+        text.setText("It got wider after the rain.")
+        check(host.waitFor { send.isEnabled }) { host.describe(detail) + " / " + text.text + " / " + detail.supportFragmentManager.fragments }
+        send.performClick()
+        assertEquals(Activity.RESULT_OK, host.signIn("bob"))
+        check(host.waitFor { requests("/api/v2/issues/1003/comments").any { it.startsWith("POST") } }) { host.backend.requests().joinToString("\n") }
+        waitShown(detail, "It got wider after the rain.")
+        assertTrue(shown(detail).contains("Bob Lindqvist"))
+    }
+
+    @Test
+    fun job13_photoFullScreen_theIssueOnAMap_andNavigation() {
+        val detail = open(1001, "Deep pothole in the right lane")
+        check(host.waitFor { detail.findViewById<View>(R.id.viewpager)?.let { it.isShown && (it as androidx.viewpager.widget.ViewPager).childCount > 0 } == true })
+        val pager = detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!
+        pager.getChildAt(0).performClick()
+        check(host.waitFor { detail.supportFragmentManager.fragments.any { it is ImageViewerFrag } }) { host.describe(detail) }
+
+        detail.onBackPressed()
+        host.settle()
+        detail.findViewById<View>(R.id.location_button)!!.performClick()
+        check(host.waitFor { detail.supportFragmentManager.fragments.any { it is IssueDetailsMapFrag } }) { host.describe(detail) }
+        println(host.describe(detail))
+    }
+}
