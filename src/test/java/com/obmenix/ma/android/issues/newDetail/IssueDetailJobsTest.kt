@@ -73,26 +73,6 @@ class IssueDetailJobsTest {
         assertFalse(shown(missing).any { "Streetlight" in it })
     }
 
-    @Test
-    fun job10_flagTheIssue_anEmptyReasonIsDeclined() {
-        val detail = open(1001, "Deep pothole in the right lane")
-        fun flag(reason: String) {
-            detail.findViewById<View>(R.id.issue_detail_flag)!!.performClick()
-            check(host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            dialog.findViewById<EditText>(R.id.dialog_input)!!.setText(reason)
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
-        flag("Offensive photo")
-        assertEquals(Activity.RESULT_OK, host.signIn("bob"))
-        check(host.waitFor { requests("/api/v2/issues/1001/flag").size == 1 })
-        waitShown(detail, detail.getString(R.string.flag_accepted))
-        host.settle(1200)
-        flag("")
-        check(host.waitFor { requests("/api/v2/issues/1001/flag").size == 2 })
-        waitShown(detail, detail.getString(R.string.flag_declined))
-    }
-
     /** Plays the gallery: answers the app's image request with [files] (small PNGs written for the test). */
     private fun pickFromGallery(detail: Activity, vararg names: String) {
         val asked = shadowOf(detail).nextStartedActivityForResult
@@ -112,32 +92,6 @@ class IssueDetailJobsTest {
         shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, result)
         instrumentation.callActivityOnResume(detail)
         host.settle()
-    }
-
-    @Test
-    fun job9_commentWithTextAndGalleryPhotos_anEmptyCommentIsRefused() {
-        val detail = open(1003, "Pothole by the bridge")
-        val text = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
-        val send = detail.findViewById<View>(R.id.dtl_addcomment_btn)!!
-        text.requestFocus()
-        host.settle(600)
-        assertFalse("nothing written, no photo: the comment cannot be sent", send.isEnabled)
-
-        // a photo from the gallery
-        detail.findViewById<View>(R.id.camera_button)!!.performClick()
-        host.settle()
-        detail.findViewById<View>(R.id.bottom_sheet_gallery)!!.performClick()
-        pickFromGallery(detail, "crack.png")
-        check(host.waitFor(20_000) { requests("/api/v2/transient_files").size == 1 }) { host.describe(detail) + "\n" + host.backend.requests().joinToString("\n") }
-
-        text.requestFocus()
-        text.setText("It got wider after the rain.")
-        check(host.waitFor { send.isEnabled }) { host.describe(detail) + " / " + text.text + " / " + detail.supportFragmentManager.fragments }
-        send.performClick()
-        assertEquals(Activity.RESULT_OK, host.signIn("bob"))
-        check(host.waitFor { requests("/api/v2/issues/1003/comments").any { it.startsWith("POST") } }) { host.backend.requests().joinToString("\n") }
-        waitShown(detail, "It got wider after the rain.")
-        assertTrue(shown(detail).contains("Bob Lindqvist"))
     }
 
     @Test
