@@ -22,13 +22,13 @@ import com.obmenix.ma.android.help.HelpActivity
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
 import com.obmenix.ma.android.report.ReportActivity
+import com.obmenix.ma.android.report.RequestCategoryStep
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -94,9 +94,139 @@ class HomeJobsTest {
             help.findViewById<android.widget.TextView>(R.id.help_text_container).text.toString())
     }
 
+    @Test
+    fun job2_placeTabShowsTheBoardsAndTheirButtons() {
+        val main = home()
+        assertTrue(host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.2%2C%20-76.7") })
+        // two boards for Larkton: pick the town's
+        assertTrue(host.waitFor { main.shownText("Larkton Water Authority") != null })
+        main.tapText("Larkton Town Board")
+        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null && main.label == "Larkton Town Board" })
+        // in-app web view button
+        main.tapText("Town events")
+        val web = host.follow() as WebviewActivity
+        assertEquals("Town events", web.intent.getStringExtra("webview_title"))
+        assertEquals(host.backend.url() + "pages/events", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_activity_webview)).lastLoadedUrl)
+        assertTrue(web.intent.getBooleanExtra("webview_is_mobile_button", false))
+        // phone button: the dialer; url button: the browser
+        main.tapText("Call Town Hall")
+        assertEquals("tel:+15550100100", nextStarted(Intent.ACTION_DIAL).dataString)
+        main.tapText("Recycling guide")
+        assertEquals(host.backend.url() + "pages/recycling", nextStarted(Intent.ACTION_VIEW).dataString)
+        // new request button (further down the board): the report wizard
+        main.scrollBoardTo("Report an issue")
+        main.tapText("Report an issue")
+        assertTrue(host.follow() is ReportActivity)
+        // back to the picker, and the other board
+        main.onBackPressed()
+        assertTrue("label: ${main.label}", host.waitFor { main.label == "Larkton" && main.shownText("Larkton Water Authority") != null })
+        main.tapText("Larkton Water Authority")
+        assertTrue(host.waitFor { main.label == "Larkton Water Authority" && main.shownText("Outage map") != null })
+        main.scrollBoardTo("Report a leak")
+        assertTrue(main.shownText("Report a leak") != null)
+    }
+
+    @Test
+    fun job2_aPhoneButtonWithoutADialerShowsTheNoPhoneDialog() {
+        val main = home()
+        assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
+        main.tapText("Larkton Town Board")
+        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
+        shadowOf(app).checkActivities(true)
+        main.tapText("Call Town Hall")
+        assertTrue(host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The next activity the app starts, which must be for [action]. */
+    private fun nextStarted(action: String): Intent {
+        var next: Intent? = null
+        check(host.waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }) { "nothing started for $action" }
+        assertEquals(action, next!!.action)
+        return next!!
+    }
+
+    /** Scrolls the shown board's list, as a person would, until [text] is shown. */
+    private fun ObmenixActivity.scrollBoardTo(text: String) {
+        val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bulletin_board_container)!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            if (shownText(text) != null) return
+            list.scrollToPosition(position)
+            host.settle(50)
+        }
+    }
+
     private fun address(line: String, locality: String, lat: Double, lng: Double) = Address(Locale.US).apply {
         setAddressLine(0, line); this.locality = locality; thoroughfare = line.substringBefore(','); latitude = lat; longitude = lng
         countryCode = "US"; adminArea = "PA"
+    }
+
+    @Test
+    fun job3_searchAPlaceAndUseTheCurrentLocation() {
+        val main = home()
+        val geocoder = shadowOf(GeocoderPlacesClient.geocoder(app))
+        geocoder.setFromLocation(listOf(address("Millbrook, PA", "Millbrook", 40.95, -75.95),
+            address("Millbrook Heights, PA", "Millbrook Heights", 40.97, -75.99)))
+        main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_layout).performClick()
+        val picker = host.follow() as AutocompleteActivity
+        picker.window.decorView.allViews().filterIsInstance<EditText>().first().setText("Millbrook")
+        val list = picker.window.decorView.allViews().filterIsInstance<ListView>().first()
+        assertTrue(host.waitFor { list.adapter.count == 2 })
+        list.performItemClick(null, 0, 0)
+        assertTrue(host.waitFor { picker.isFinishing })
+        shadowOf(main).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // the place is stored and labelled with its address, and the boards for it are asked for (E38): none there
+        assertTrue("label: ${main.label}", host.waitFor { main.label == "Millbrook, PA" })
+        assertTrue(host.waitFor { host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.95%2C%20-75.95") } })
+        assertEquals("Millbrook, PA", app.applicationComponent.placeProvider().place.name)
+
+        // current location: the person first declines the location permission (nothing changes), then allows it
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        main.chooseMenu(R.id.menu_current_location)
+        main.onRequestPermissionsResult(3000, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.settle()
+        assertEquals("Millbrook, PA", main.label)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // a fix outside every board's area: the boards are asked for there (none), the label is the fix's address
+        geocoder.setFromLocation(listOf(address("12 Elm St, Hershey, PA", "Hershey", 40.35, -76.55)))
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.35; longitude = -76.55; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        main.chooseMenu(R.id.menu_current_location)
+        assertTrue(host.waitFor { host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.35%2C%20-76.55") } })
+        assertTrue("label: ${main.label}", host.waitFor { main.label == "Hershey, PA" })
+    }
+
+    @Test
+    fun job34_withoutTheServersStringsAndSettingsTheCategoryStepHidesTheirLinks() {
+        // the server fails its remote strings (E3) and answers everything else
+        val served = host.backend.server().dispatcher
+        val asked = java.util.concurrent.atomic.AtomicInteger()
+        host.backend.server().dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.path!!.startsWith("/scf/v1/strings/mobile")) okhttp3.mockwebserver.MockResponse().setResponseCode(503).also { asked.incrementAndGet() }
+                else served.dispatch(request)
+        }
+        val main = home()
+        // the device stands where no organisation takes reports: the report wizard's category step has none to offer
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(GeocoderPlacesClient.geocoder(app)).setFromLocation(listOf(address("3 Oak St, Millbrook, PA", "Millbrook", 40.95, -75.95)))
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.95; longitude = -75.95; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        main.tapTab(R.id.bottombar_report)
+        val report = host.follow() as ReportActivity
+        val confirm = report.getString(R.string.report_stepper_confirm_location)
+        assertTrue(host.waitFor { report.shownText(confirm) != null })
+        report.tapText(confirm)
+        val step = report.supportFragmentManager.fragments.filterIsInstance<RequestCategoryStep>().first().requireView()
+        assertTrue(host.waitFor { report.supportActionBar?.title == report.getString(R.string.report_step_two_title) })
+        // without the settings ("no_request_visibility") the "introduce us" links are hidden; the sign-in offer shows
+        assertTrue(host.waitFor { step.findViewById<android.view.View>(R.id.introduce_us).visibility == android.view.View.GONE })
+        assertTrue(asked.get() > 0)
+        assertTrue(step.findViewById<android.view.View>(R.id.no_request_view).isShown)
+        assertTrue(step.findViewById<android.view.View>(R.id.no_request_signin).isShown)
+        assertFalse(report.isFinishing)
     }
 
     /** Plays the app process's earlier starts: Android runs MyApplication.onCreate at each start (BootRule counts them). */
@@ -146,4 +276,21 @@ class HomeJobsTest {
         assertEquals(app.packageName, settings.getStringExtra("android.provider.extra.APP_PACKAGE"))
     }
 
+    @Test
+    fun job33_screenEventsReachEverySenderAsAnalyticsModuleJoinsThem() {
+        val tracker = app.applicationComponent.eventTracker()
+        assertTrue(tracker is CombinedEventTracker)
+        val senders = CombinedEventTracker::class.java.getDeclaredField("senders").apply { isAccessible = true }
+            .get(tracker) as Set<*>
+        assertEquals(setOf("AwsPinpointEventSender", "FirebaseEventSender", "LogcatEventSender"),
+            senders.map { it!!.javaClass.simpleName }.toSet())
+        val main = home()
+        assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
+        main.tapText("Larkton Town Board")
+        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
+        main.tapText("Town events")
+        // the board's button click, with the board and the button, as the logcat sender writes it
+        assertTrue(host.waitFor { ShadowLog.getLogsForTag("SCFEventTracking").any {
+            it.msg.contains("mobile_button_click") && it.msg.contains("organization=Larkton Town Board") && it.msg.contains("button_id=Town events") } })
+    }
 }

@@ -121,6 +121,15 @@ class AppHost {
         return shadow.resultCode
     }
 
+    /**
+     * Brings [activity] back to the front as Android does when an activity it started (e.g. the sign-in) has finished:
+     * it had been paused and stopped meanwhile; it restarts, starts and resumes, with its fragments.
+     */
+    fun backTo(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop().restart().start().resume()
+        settle()
+    }
+
     fun shutdown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.shutdown()

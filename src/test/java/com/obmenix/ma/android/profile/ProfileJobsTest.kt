@@ -96,6 +96,28 @@ class ProfileJobsTest {
         assertTrue(host.waitFor { host.describe(detail).contains("Light on all day behind the church") })
     }
 
+    @Test
+    fun job23_myCommentsArePagedAndATapOpensTheIssue() {
+        val main = signedInProfile("alice")
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.me_stats_viewpager).currentItem = 1
+        var comments: UserCommentsFragment? = null
+        assertTrue(host.waitFor(30_000) {
+            meFrag(main).childFragmentManager.fragments.filterIsInstance<UserCommentsFragment>().singleOrNull()?.also { comments = it }?.view != null
+        })
+        val rv = comments!!.requireView().findViewById<RecyclerView>(R.id.list)
+        val adapter = rv.adapter as com.obmenix.ma.android.adapters.MyCommentsAdapter
+        // 5 on page 1, 1 on page 2: settled once page 2 has taken the place of the footer spinner the scroll added
+        // the list asks for page 2 from its scroll listener, which runs on the layout passes that frames bring: let frames pass
+        assertTrue(host.waitFor(30_000) { frame(); adapter.itemCount == 6 && (0 until 6).none { adapter.isFooterProgressBar(it) } })
+        assertTrue(host.backend.requests().any { it.startsWith("GET /api/v2/profile/comments") && it.contains("page=2") })
+        assertTrue(rowTexts(rv).toString(), host.waitFor(30_000) { rowTexts(rv).firstOrNull()?.contains("Water is pooling on the sidewalk.") == true })
+        rv.getChildAt(0).findViewById<View>(R.id.my_comment_container).performClick()
+        val detail = host.follow(30_000) as IssueDetailActivity
+        assertTrue(host.waitFor(30_000) { host.describe(detail).contains("Hydrant leaking onto the sidewalk") })
+    }
+
+    private fun frame() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+
     private fun choose(picker: MembershipActivity, org: String) {
         val list = picker.findViewById<ViewGroup>(R.id.membershipList)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }

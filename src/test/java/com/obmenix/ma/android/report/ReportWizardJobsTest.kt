@@ -16,11 +16,15 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.libraries.places.api.net.GeocoderPlacesClient
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.host.AppHost
 import org.junit.After
+import org.junit.Before
+import android.location.Geocoder
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,11 +34,50 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
+/**
+ * The device's geocoder, played for the tests: it knows the addresses in [book]; reverse geocoding answers the nearest
+ * first, a search answers those whose address line holds the query.
+ */
+@Implements(Geocoder::class)
+class AddressBookGeocoder {
+    companion object {
+        val book = java.util.concurrent.CopyOnWriteArrayList<Address>()
+        val searched = java.util.concurrent.CopyOnWriteArrayList<String>()
+    }
+
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = book.sortedBy {
+        val d = FloatArray(1); Location.distanceBetween(lat, lng, it.latitude, it.longitude, d); d[0]
+    }.take(max)
+
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) =
+        listener.onGeocode(getFromLocation(lat, lng, max))
+
+    @Implementation
+    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
+        searched.add(name).let { listener.onGeocode(book.filter { it.getAddressLine(0).contains(name, ignoreCase = true) }.take(max)) }
+}
+
+/** The sharing app's (a gallery's) content provider: its content:// uris are JPEGs (their bytes: see photo()). */
+class GalleryProvider : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: android.net.Uri) = "image/jpeg"
+    override fun query(uri: android.net.Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): android.database.Cursor? = null
+    override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+    override fun delete(uri: android.net.Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AddressBookGeocoder::class])
 class ReportWizardJobsTest {
 
     private val host = AppHost()
     private val store get() = host.backend.store()
+
+    @Before
+    fun forgetAddresses() = AddressBookGeocoder.run { book.clear(); searched.clear() }
 
     @After
     fun tearDown() = host.shutdown()
@@ -47,7 +90,7 @@ class ReportWizardJobsTest {
         val loc = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis(); accuracy = 5f }
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(loc)
-        shadowOf(GeocoderPlacesClient.geocoder(host.app)).setFromLocation(listOf(address(lat, lng, street)))
+        AddressBookGeocoder.book += address(lat, lng, street)
     }
 
     private fun address(lat: Double, lng: Double, street: String) = Address(Locale.US).apply {
@@ -267,6 +310,153 @@ class ReportWizardJobsTest {
         report.waitForStep(R.string.report_step_one_title)
         check(host.waitFor { withText(report.step<LocationStep>(), report.getString(R.string.report_stepper_confirm_location)) != null }) { host.describe(report) }
         assertTrue(host.texts(report.window.decorView).contains("40 Birch Rd, Larkton, PA 17000"))
+    }
+
+
+    // ------------------------------------------------------------------ photos, the other steps
+
+    private var gallery = false
+
+    /** A photo as a camera leaves it: a small JPEG, with the place it was taken in its EXIF when given. */
+    private fun photo(name: String, lat: Double? = null, lng: Double? = null): android.net.Uri {
+        val f = java.io.File(host.app.filesDir, name)
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f)
+        fun dms(v: Double) = Math.abs(v).let { d -> val m = (d - d.toInt()) * 60; "${d.toInt()}/1,${m.toInt()}/1,${Math.round((m - m.toInt()) * 60 * 10000)}/10000" }
+        if (lat != null && lng != null) android.media.ExifInterface(f.path).apply {
+            setAttribute(android.media.ExifInterface.TAG_GPS_LATITUDE, dms(lat))
+            setAttribute(android.media.ExifInterface.TAG_GPS_LATITUDE_REF, if (lat >= 0) "N" else "S")
+            setAttribute(android.media.ExifInterface.TAG_GPS_LONGITUDE, dms(lng))
+            setAttribute(android.media.ExifInterface.TAG_GPS_LONGITUDE_REF, if (lng >= 0) "E" else "W")
+            saveAttributes()
+        }
+        if (!gallery) org.robolectric.Robolectric.setupContentProvider(GalleryProvider::class.java, "org.example.gallery").also { gallery = true }
+        val uri = android.net.Uri.parse("content://org.example.gallery/$name")
+        shadowOf(host.app.contentResolver).registerInputStreamSupplier(uri) { f.inputStream() }
+        return uri
+    }
+
+    /** Plays the gallery: answers the wizard's image request with [uri]. */
+    private fun pickFromGallery(report: ReportActivity, uri: android.net.Uri) {
+        val asked = shadowOf(report).nextStartedActivityForResult
+        checkNotNull(asked) { "no gallery asked for" }
+        shadowOf(host.app).nextStartedActivity
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(report)
+        shadowOf(report).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        instrumentation.callActivityOnResume(report)
+        host.settle()
+    }
+
+    private fun ReportActivity.address() = findViewById<TextView>(R.id.report_address).text.toString()
+
+    private fun confirmedLocation(): ReportActivity {
+        val report = openReportTab()
+        report.waitForStep(R.string.report_step_one_title)
+        tap(report.step<LocationStep>(), report.getString(R.string.report_stepper_confirm_location))
+        report.waitForStep(R.string.report_step_two_title)
+        return report
+    }
+
+    private fun sheet(): View? = latestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    @Test
+    fun photosStep_galleryPhotoTakenElsewhere_uploaded_itsPlaceOfferedAndTaken() {
+        AddressBookGeocoder.book += address(40.2021, -76.6987, "12 Mill St")
+        placeDevice(40.2150, -76.7080, "40 Birch Rd")
+        val report = confirmedLocation()
+        tap(report.step<RequestCategoryStep>(), "Streetlight Out")
+        report.waitForStep(R.string.report_step_four_title)
+        report.step<ImageStep>().findViewById<View>(R.id.add_image_icon).performClick()
+        report.findViewById<View>(R.id.bottom_sheet_gallery).performClick()
+        pickFromGallery(report, photo("mill.jpg", 40.2021, -76.6987))
+        check(host.waitFor(20_000) { posts("api/v2/transient_files") == 1 }) { host.backend.requests().toString() }
+
+        check(host.waitFor(20_000) { sheet()?.findViewById<View>(R.id.addressFromImageButtonLatLngConflict) != null }) { host.describe(report) }
+        val conflict = sheet()!!
+        assertEquals("40 Birch Rd, Larkton, PA 17000", conflict.findViewById<TextView>(R.id.addressFromReportLatLngVerify).text.toString())
+        assertEquals("12 Mill St, Larkton, PA 17000", conflict.findViewById<TextView>(R.id.addressFromImageLatLngVerify).text.toString())
+        conflict.findViewById<View>(R.id.addressFromImageButtonLatLngConflict).performClick()
+        report.waitForStep(R.string.report_step_one_title)
+        check(host.waitFor { report.address() == "12 Mill St, Larkton, PA 17000" && sheet() == null }) { host.describe(report) }
+    }
+
+    @Test
+    fun locationStep_addressSearch_currentLocation_precisionWarning() {
+        AddressBookGeocoder.book += address(40.1990, -76.7020, "5 Maple Ct")
+        placeDevice(40.2150, -76.7080, "40 Birch Rd")
+        val report = openReportTab()
+        report.waitForStep(R.string.report_step_one_title)
+        val location = report.step<LocationStep>()
+        check(host.waitFor { report.address() == "40 Birch Rd, Larkton, PA 17000" }) { host.describe(report) }
+        val search = location.findViewById<EditText>(R.id.report_stepper_address)
+        val candidates = location.findViewById<ViewGroup>(R.id.candidateAddresses)
+        search.requestFocus()
+        search.setText("Map") // too short to search
+        host.settle(1500)
+        assertEquals(0, candidates.childCount)
+        search.setText("Maple")
+        check(host.waitFor { "5 Maple Ct, Larkton, PA 17000" in host.texts(candidates) }) { host.texts(location).toString() }
+        tap(candidates, "5 Maple Ct, Larkton, PA 17000")
+        check(host.waitFor { report.address() == "5 Maple Ct, Larkton, PA 17000" }) { host.describe(report) }
+        assertEquals(listOf("Maple"), AddressBookGeocoder.searched)
+
+        // the device is now where no known address is near: its position is offered instead
+        shadowOf(host.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.2250; longitude = -76.7200; time = System.currentTimeMillis(); accuracy = 5f })
+        check(host.waitFor { location.findViewById<View>(R.id.useMyLocationButton).isShown }) { host.describe(report) }
+        location.findViewById<View>(R.id.useMyLocationButton).performClick()
+        check(host.waitFor { sheet()?.findViewById<View>(R.id.addressFromLatlngButton) != null }) { host.describe(report) }
+        val precision = sheet()!!
+        assertEquals("(40.22500, -76.72000)", precision.findViewById<TextView>(R.id.addressFromLatLng).text.toString())
+        precision.findViewById<View>(R.id.addressFromLatlngButton).performClick()
+        check(host.waitFor { report.address() == "(40.22500, -76.72000)" && sheet() == null }) { host.describe(report) }
+    }
+
+    @Test
+    fun categoryStep_searchNarrowsTheList_outsideEveryServiceAreaTheOtherOptions() {
+        placeDevice(40.2150, -76.7080, "40 Birch Rd")
+        val report = confirmedLocation()
+        val categories = report.step<RequestCategoryStep>()
+        check(host.waitFor { host.texts(categories).containsAll(listOf("Pothole", "Streetlight Out")) }) { host.texts(categories).toString() }
+        categories.findViewById<EditText>(R.id.category_query).setText("LIGHT")
+        check(host.waitFor { host.texts(categories).let { "Streetlight Out" in it && "Pothole" !in it } }) { host.texts(categories).toString() }
+
+        // back to the map, and on to a place no organisation serves
+        report.onBackPressed()
+        report.waitForStep(R.string.report_step_one_title)
+        placeDevice(41.0500, -77.5000, "1 Far Rd")
+        report.step<LocationStep>().findViewById<View>(R.id.useMyLocationButton).performClick()
+        check(host.waitFor { sheet()?.let { report.getString(R.string.view_options) in host.texts(it) } == true }) { host.describe(report) }
+        tap(sheet()!!, report.getString(R.string.view_options))
+        report.waitForStep(R.string.report_step_two_title)
+        check(host.waitFor { "No categories here yet" in host.texts(categories) }) { host.texts(categories).toString() }
+        tap(categories, "Introduce us to your town")
+        val browser = shadowOf(host.app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.action)
+        assertEquals(host.backend.url() + "pages/introduce-us?utm_source=android", browser.dataString)
+    }
+
+    @Test
+    fun duplicatesStep_followTheExistingReportInstead() {
+        placeDevice(40.2025, -76.6990, "10 Mill St")
+        val report = confirmedLocation()
+        tap(report.step<RequestCategoryStep>(), "Pothole")
+        report.waitForStep(R.string.report_step_three_title)
+        val duplicates = report.step<DuplicateIssueStep>()
+        check(host.waitFor { "Deep pothole in the right lane" in host.texts(duplicates) }) { host.texts(duplicates).toString() }
+        assertTrue("Pothole by the bridge" !in host.texts(duplicates)) // closed, and far
+        val vote = duplicates.findViewById<android.widget.CompoundButton>(R.id.row_iss_votes_btn)
+        vote.performClick()
+        assertEquals(android.app.Activity.RESULT_OK, host.signIn("alice"))
+        val alice = store.user("alice").id
+        check(host.waitFor { alice in store.issue(1001).voterIds }) { host.backend.requests().toString() }
+        check(host.waitFor { report.getString(R.string.rpt_follow_request) in host.texts(report.window.decorView) }) { host.describe(report) }
+
+        val following = duplicates.findViewById<android.widget.CompoundButton>(R.id.row_iss_votes_btn)
+        check(host.waitFor { following.isChecked }) { host.texts(duplicates).toString() }
+        following.performClick()
+        check(host.waitFor { alice !in store.issue(1001).voterIds }) { host.backend.requests().toString() }
+        assertTrue(host.backend.requests().any { it.startsWith("DELETE /api/v2/issues/1001/vote") })
     }
 
 }

@@ -189,13 +189,14 @@ class IssueActionsJobsTest {
         check(host.waitFor { requests("/canned_messages").isNotEmpty() && shown(detail).contains("Scheduled") }) { host.describe(detail) + "\n" + log() }
         tap(detail.window.decorView, "Scheduled")
         // back on the details (a new view): the reply is in the internal comment's text
-        fun edit() = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
-        check(host.waitFor { edit().isShown && edit().text.toString() == "A crew has been scheduled to look at this." }) { host.describe(detail) }
+        fun edit() = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)
+        check(host.waitFor { edit()?.let { it.isShown && it.text.toString() == "A crew has been scheduled to look at this." } == true }) { host.describe(detail) }
         val send = detail.findViewById<View>(R.id.dtl_addcomment_btn)!!
         check(host.waitFor { send.isEnabled })
         send.performClick()
         check(host.waitFor { requests("/issues/1002/internal_comments").size == 1 }) { log() }
         waitShown(detail, "Comments (3)")
-        assertEquals("", detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!.text.toString())
+        // the box is cleared once the form has collapsed, which the app posts after the send
+        check(host.waitFor { edit()?.text?.toString() == "" }) { "left in the box: " + edit()?.text }
     }
 }

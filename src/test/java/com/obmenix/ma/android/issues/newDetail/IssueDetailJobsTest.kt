@@ -1,16 +1,14 @@
 package com.obmenix.ma.android.issues.newDetail
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.EditText
-import android.app.AlertDialog
-import android.widget.Checkable
-import androidx.fragment.app.DialogFragment
+import android.widget.TextView
+import android.view.ViewGroup
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.detail.component.ImageViewerFrag
@@ -23,9 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 7, 8, 10, 12, 13 of jobs.md: an issue's details and a citizen's actions on it, from the app's start. */
+/** Jobs 7, 9, 13 of jobs.md: an issue's details and a citizen's actions on it, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class IssueDetailJobsTest {
 
@@ -45,7 +42,16 @@ class IssueDetailJobsTest {
     private fun shown(a: Activity) = host.texts(a.window.decorView)
 
     private fun waitShown(a: Activity, text: String) =
-        check(host.waitFor { shown(a).any { it.contains(text) } }) { "\"$text\" not shown: ${host.describe(a)}" }
+        check(host.waitFor(30_000) { shown(a).any { it.contains(text) } }) { "\"$text\" not shown: ${host.describe(a)}" }
+
+    /**
+     * Waits for [condition] while the device's clock runs, as it does on a device: what needs frames (a bottom sheet
+     * settles through an animation) waits for the clock, which Robolectric otherwise holds still.
+     */
+    private fun waitWhileTimeRuns(condition: () -> Boolean) = host.waitFor(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        condition()
+    }
 
     private fun requests(path: String) = host.backend.requests().filter { it.substringBefore('?').endsWith(path) }
 
@@ -95,6 +101,37 @@ class IssueDetailJobsTest {
     }
 
     @Test
+    fun job9_commentWithTextAndGalleryPhotos_anEmptyCommentIsRefused() {
+        val detail = open(1003, "Pothole by the bridge")
+        val text = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
+        val send = detail.findViewById<View>(R.id.dtl_addcomment_btn)!!
+        text.requestFocus()
+        host.settle(600)
+        assertFalse("nothing written, no photo: the comment cannot be sent", send.isEnabled)
+
+        // a photo from the gallery, through the camera button's sheet
+        detail.findViewById<View>(R.id.camera_button)!!.performClick()
+        val sheet = com.google.android.material.bottomsheet.BottomSheetBehavior.from(detail.findViewById<View>(R.id.image_add_bottom_sheet)!!)
+        check(waitWhileTimeRuns { sheet.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED })
+        detail.findViewById<View>(R.id.bottom_sheet_gallery)!!.performClick()
+        pickFromGallery(detail, "crack.png")
+        check(host.waitFor(30_000) { requests("/api/v2/transient_files").size == 1 }) { host.describe(detail) + "\n" + host.backend.requests().joinToString("\n") }
+
+        text.requestFocus()
+        text.setText("It got wider after the rain.")
+        // the send button waits for the upload to end
+        check(host.waitFor(30_000) { send.isEnabled }) { host.describe(detail) + " / " + text.text + " / " + detail.supportFragmentManager.fragments }
+        send.performClick()
+        assertEquals(Activity.RESULT_OK, host.signIn("bob"))
+        waitShown(detail, "It got wider after the rain.")
+        assertTrue(shown(detail).contains("Bob Lindqvist"))
+        val posted = host.backend.store().comments().single { it.text == "It got wider after the rain." }
+        assertEquals("bob", host.backend.store().user(posted.userId).login)
+        assertEquals(1, posted.images.size)
+        assertEquals(1, requests("/api/v2/issues/1003/comments").count { it.startsWith("POST") })
+    }
+
+    @Test
     fun job13_photoFullScreen_theIssueOnAMap_andNavigation() {
         val detail = open(1001, "Deep pothole in the right lane")
         check(host.waitFor { detail.findViewById<View>(R.id.viewpager)?.let { it.isShown && (it as androidx.viewpager.widget.ViewPager).childCount > 0 } == true })
@@ -106,6 +143,27 @@ class IssueDetailJobsTest {
         host.settle()
         detail.findViewById<View>(R.id.location_button)!!.performClick()
         check(host.waitFor { detail.supportFragmentManager.fragments.any { it is IssueDetailsMapFrag } }) { host.describe(detail) }
-        println(host.describe(detail))
+
+        // navigate there: a tap on the marker's info window hands the place to the Maps app
+        val map = detail.supportFragmentManager.fragments.first { it is IssueDetailsMapFrag }
+        var window: View? = null
+        check(host.waitFor(30_000) { window = infoWindow(map.requireView(), "Deep pothole in the right lane"); window != null }) { host.describe(detail) }
+        window!!.performClick()
+        var navigation: Intent? = null
+        check(host.waitFor(30_000) { shadowOf(host.app).nextStartedActivity?.also { navigation = it } != null }) { host.describe(detail) }
+        val issue = host.backend.store().issue(1001)
+        assertEquals(Intent.ACTION_VIEW, navigation!!.action)
+        assertEquals("com.google.android.apps.maps", navigation!!.`package`)
+        assertEquals("google.navigation:q=${issue.lat},${issue.lng}", navigation!!.dataString)
+    }
+
+    /** The clickable view of the info window whose title is [title], within [root]. */
+    private fun infoWindow(root: View, title: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == title) {
+            var v: View? = root
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v
+        }
+        return (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { infoWindow(g.getChildAt(it), title) } }
     }
 }
