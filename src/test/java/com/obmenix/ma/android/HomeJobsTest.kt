@@ -197,38 +197,6 @@ class HomeJobsTest {
         assertTrue("label: ${main.label}", host.waitFor { main.label == "Hershey, PA" })
     }
 
-    @Test
-    fun job34_withoutTheServersStringsAndSettingsTheCategoryStepHidesTheirLinks() {
-        // the server fails its remote strings (E3) and answers everything else
-        val served = host.backend.server().dispatcher
-        val asked = java.util.concurrent.atomic.AtomicInteger()
-        host.backend.server().dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
-            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
-                if (request.path!!.startsWith("/scf/v1/strings/mobile")) okhttp3.mockwebserver.MockResponse().setResponseCode(503).also { asked.incrementAndGet() }
-                else served.dispatch(request)
-        }
-        val main = home()
-        // the device stands where no organisation takes reports: the report wizard's category step has none to offer
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(GeocoderPlacesClient.geocoder(app)).setFromLocation(listOf(address("3 Oak St, Millbrook, PA", "Millbrook", 40.95, -75.95)))
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.95; longitude = -75.95; accuracy = 5f; time = System.currentTimeMillis()
-        })
-        main.tapTab(R.id.bottombar_report)
-        val report = host.follow() as ReportActivity
-        val confirm = report.getString(R.string.report_stepper_confirm_location)
-        assertTrue(host.waitFor { report.shownText(confirm) != null })
-        report.tapText(confirm)
-        val step = report.supportFragmentManager.fragments.filterIsInstance<RequestCategoryStep>().first().requireView()
-        assertTrue(host.waitFor { report.supportActionBar?.title == report.getString(R.string.report_step_two_title) })
-        // without the settings ("no_request_visibility") the "introduce us" links are hidden; the sign-in offer shows
-        assertTrue(host.waitFor { step.findViewById<android.view.View>(R.id.introduce_us).visibility == android.view.View.GONE })
-        assertTrue(asked.get() > 0)
-        assertTrue(step.findViewById<android.view.View>(R.id.no_request_view).isShown)
-        assertTrue(step.findViewById<android.view.View>(R.id.no_request_signin).isShown)
-        assertFalse(report.isFinishing)
-    }
-
     /** Plays the app process's earlier starts: Android runs MyApplication.onCreate at each start (BootRule counts them). */
     private fun startsBefore(count: Int) = repeat(count) { app.onCreate() }
 

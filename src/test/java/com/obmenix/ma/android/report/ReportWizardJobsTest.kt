@@ -360,6 +360,31 @@ class ReportWizardJobsTest {
     private fun sheet(): View? = latestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     @Test
+    fun sharedImages_startTheWizardWithThePhotos_uploaded_beyondFiveRefused() {
+        placeDevice(40.2150, -76.7080, "40 Birch Rd")
+        val shared = (1..6).map { photo("shared$it.jpg") }
+        // the system's part: the sender's EXTRA_STREAM reaches the app as the intent's ClipData too
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg")
+            .putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, ArrayList(shared))
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        send.clipData = android.content.ClipData.newRawUri(null, shared[0]).apply { shared.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        val report = host.launch(send, until = ReportActivity::class.java) as ReportActivity
+        val tooMany = report.resources.getQuantityString(R.plurals.rpt_photo_too_many, 1, 5, 1)
+        check(host.waitFor(20_000) { tooMany in host.texts(report.window.decorView) }) { host.describe(report) }
+        check(host.waitFor(20_000) { posts("api/v2/transient_files") == 5 }) { host.backend.requests().toString() }
+        assertEquals(5, store.transientFiles().size)
+        assertTrue(store.transientFiles().map { it.contentType + " " + it.filename }.toString(),
+            store.transientFiles().all { it.contentType.startsWith("image/jpeg") && it.bytes.isNotEmpty() })
+
+        tap(report.step<LocationStep>(), report.getString(R.string.report_stepper_confirm_location))
+        report.waitForStep(R.string.report_step_two_title)
+        tap(report.step<RequestCategoryStep>(), "Pothole")
+        report.waitForStep(R.string.report_step_four_title)
+        val next = report.resources.getQuantityString(R.plurals.rpt_next_with_count, 5, 5)
+        check(host.waitFor { withText(report.step<ImageStep>(), next) != null }) { host.texts(report.step<ImageStep>()).toString() }
+    }
+
+    @Test
     fun photosStep_galleryPhotoTakenElsewhere_uploaded_itsPlaceOfferedAndTaken() {
         AddressBookGeocoder.book += address(40.2021, -76.6987, "12 Mill St")
         placeDevice(40.2150, -76.7080, "40 Birch Rd")

@@ -304,6 +304,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activityResult = ActivityResult(requestCode, resultCode, data)
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -6,14 +6,17 @@ import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
+import android.app.AlertDialog
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.detail.component.ImageViewerFrag
 import com.obmenix.ma.android.issues.detail.component.IssueDetailsMapFrag
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 7, 9, 13 of jobs.md: an issue's details and a citizen's actions on it, from the app's start. */
+/** Jobs 7, 8, 9, 10, 13 of jobs.md: an issue's details and a citizen's actions on it, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class IssueDetailJobsTest {
 
@@ -30,6 +34,17 @@ class IssueDetailJobsTest {
 
     @After
     fun tearDown() = host.shutdown()
+
+    /**
+     * Starts as a fresh process would: material's SnackbarManager is a static singleton that outlives a test in
+     * Robolectric's sandbox; a snackbar an earlier test left "current" (its timeout dropped with the looper's reset)
+     * would hold back every message of this one.
+     */
+    @Before
+    fun freshSnackbarManager() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     /** Opens the issue through the app's deep link (BootActivity routes it) and waits for its details. */
     private fun open(id: Int, summary: String? = null): IssueDetailActivity {
@@ -45,13 +60,24 @@ class IssueDetailJobsTest {
         check(host.waitFor(30_000) { shown(a).any { it.contains(text) } }) { "\"$text\" not shown: ${host.describe(a)}" }
 
     /**
-     * Waits for [condition] while the device's clock runs, as it does on a device: what needs frames (a bottom sheet
-     * settles through an animation) waits for the clock, which Robolectric otherwise holds still.
+     * Waits for [condition] while the device's clock runs, as it does on a device: what needs frames (a snackbar stays
+     * invisible until a layout pass has measured it; a bottom sheet settles through an animation) waits for the clock,
+     * which Robolectric otherwise holds still.
      */
     private fun waitWhileTimeRuns(condition: () -> Boolean) = host.waitFor(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         condition()
     }
+
+    /** Waits for the message [text] (a snackbar) on [a]. */
+    private fun waitMessage(a: Activity, text: String) =
+        check(waitWhileTimeRuns { shown(a).any { it.contains(text) } }) { "message \"$text\" not shown: ${host.describe(a)}" }
+
+    /** The app has nothing under way: its busy indicator is gone (every busy-wrapped effect has ended). */
+    private fun idle(a: Activity) = a.findViewById<View>(R.id.progress_bar)!!.visibility != View.VISIBLE
+
+    /** The toolbar takes one tap a second: waits until a second has passed since [tappedAt]. */
+    private fun afterThrottle(tappedAt: Long) = host.waitFor { System.currentTimeMillis() - tappedAt > 1100 }
 
     private fun requests(path: String) = host.backend.requests().filter { it.substringBefore('?').endsWith(path) }
 
@@ -77,6 +103,52 @@ class IssueDetailJobsTest {
         host.settle(1000)
         assertEquals(1, requests("/api/v2/issues/9999").size)
         assertFalse(shown(missing).any { "Streetlight" in it })
+    }
+
+    /** The comment row on [a] whose text is [text]. */
+    private fun commentRow(a: Activity, text: String): View {
+        val rows = a.findViewById<ViewGroup>(R.id.dtl_comments_container)!!
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cmt_comment_txt)?.text?.toString() == text }
+    }
+
+    @Test
+    fun job10_flagTheIssueAndAComment_anEmptyReasonIsDeclined() {
+        val detail = open(1001, "Deep pothole in the right lane")
+        waitShown(detail, "Thanks, a crew is scheduled for Thursday.")
+        var tapped = 0L
+        fun flag(button: () -> View, reason: String) {
+            afterThrottle(tapped)
+            val before = ShadowDialog.getLatestDialog()
+            button().performClick()
+            tapped = System.currentTimeMillis()
+            check(host.waitFor(30_000) { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }) { host.describe(detail) }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.dialog_input)!!.setText(reason)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        val flags = { host.backend.store().flags().map { "${it.target} ${it.targetId} ${host.backend.store().user(it.userId).login}: ${it.message}" } }
+        val accepted = detail.getString(R.string.flag_accepted)
+        val issueFlag = { detail.findViewById<View>(R.id.issue_detail_flag)!! }
+
+        flag(issueFlag, "Offensive photo")
+        assertEquals(Activity.RESULT_OK, host.signIn("bob"))
+        waitMessage(detail, accepted)
+        assertEquals(listOf("issue 1001 bob: Offensive photo"), flags())
+
+        flag(issueFlag, "")
+        waitMessage(detail, detail.getString(R.string.flag_declined))
+        assertEquals(2, requests("/api/v2/issues/1001/flag").size)
+        assertFalse(shown(detail).contains(accepted))
+
+        // a comment (E21): bob flags dana's reply; the comments are reloaded after it
+        check(host.waitFor(30_000) { idle(detail) })
+        val comment = host.backend.store().comments().first { it.text == "Thanks, a crew is scheduled for Thursday." }
+        flag({ commentRow(detail, "Thanks, a crew is scheduled for Thursday.").findViewById<View>(R.id.flag_comment)!! }, "Not true")
+        waitMessage(detail, accepted)
+        assertEquals(listOf("issue 1001 bob: Offensive photo", "comment ${comment.id} bob: Not true"), flags())
+        assertEquals(1, requests("/api/v2/comments/${comment.id}/flag").size)
+        check(host.waitFor(30_000) { requests("/api/v2/issues/1001/comments").isNotEmpty() }) { host.backend.requests().joinToString("\n") }
     }
 
     /** Plays the gallery: answers the app's image request with [files] (small PNGs written for the test). */
