@@ -17,12 +17,16 @@ internal fun View.allViews(): List<View> =
 internal fun Activity.shownText(text: String): TextView? =
     window.decorView.allViews().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
 
-/** Taps the shown text [text]: the nearest view holding it that reacts to a tap. */
-internal fun Activity.tapText(text: String) {
-    var v: View? = shownText(text) ?: error("no \"$text\" shown on ${javaClass.simpleName}")
+/** Taps the shown text [text] under [root]: the nearest view holding it that reacts to a tap. */
+internal fun tap(root: View, text: String) {
+    var v: View? = root.allViews().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        ?: error("no \"$text\" shown")
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
 }
+
+/** Taps the shown text [text] on the screen. */
+internal fun Activity.tapText(text: String) = tap(window.decorView, text)
 
 /** Chooses the options-menu item [id] from the screen's toolbar menu, as from the overflow. */
 internal fun Activity.chooseMenu(id: Int): Boolean {

@@ -15,6 +15,7 @@ import com.facebook.FacebookException
 import com.facebook.internal.FacebookInitProvider
 import com.facebook.internal.NativeProtocol
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.tap
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity
 import org.junit.After
@@ -40,14 +41,6 @@ class ShareJobsTest {
     private fun waitShown(a: Activity, text: String) =
         check(host.waitFor(30_000) { shown(a).any { it.contains(text) } }) { "\"$text\" not shown: ${host.describe(a)}" }
 
-    /** Taps the shown view holding [text] (or its nearest clickable parent). */
-    private fun tap(root: View, text: String) {
-        fun all(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        var v: View? = all(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-            ?: error("no \"$text\" shown")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
-    }
 
     /** From the issue's share button, picks Facebook in the share sheet; returns the request the Facebook SDK started. */
     private fun shareOnFacebook(detail: IssueDetailActivity): Intent {

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.tap
 import com.obmenix.ma.android.host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,14 +49,6 @@ class IssueActionsJobsTest {
 
     private fun log() = host.backend.requests().joinToString("\n")
 
-    /** Taps the shown view holding [text] (or its nearest clickable parent). */
-    private fun tap(root: View, text: String) {
-        fun all(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
-        var v: View? = all(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-            ?: error("no \"$text\" shown")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v) { "\"$text\" is not clickable" }.performClick()
-    }
 
     /** Signs in from the screen's menu as staff [login], acting for [org]; the issue is then shown in the organisation's view. */
     private fun signInAsStaff(detail: IssueDetailActivity, login: String, org: String, id: Int) {
