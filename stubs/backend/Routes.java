@@ -250,10 +250,10 @@ final class Routes extends Dispatcher {
         Map<String, Object> translations = Views.obj(
                 "no_verified_service_providers", "Not what you are looking for?",
                 "no_verified_service_providers_body", "Some problems are looked after by other services.",
-                "ptn_1_title", "Emergencies",
-                "ptn_1_body", "For emergencies call 911.",
-                "ptn_1_label1", "Call 911",
-                "ptn_1_label2", "Police non-emergency line",
+                "ptn_1_title", "Tell your neighbours",
+                "ptn_1_body", "Report it to the community that looks after this place.",
+                "ptn_1_label1", "Report it here",
+                "ptn_1_label2", "Not now",
                 "ptn_2_title", "County roads",
                 "ptn_2_body", "Roads outside town limits are looked after by the county.",
                 "ptn_2_label1", "County road services",
@@ -768,7 +768,9 @@ final class Routes extends Dispatcher {
     private MockResponse createIssue(Req r) {
         User u = viewer(r);
         Integer typeId = Http.toInt(r.f("request_type_id"));
-        RequestType rt = typeId == null ? null : store.requestType(typeId);
+        Double lat = Http.toDouble(r.f("lat")), lng = Http.toDouble(r.f("lng"));
+        RequestType rt = typeId != null ? store.requestType(typeId)
+                : "other".equals(r.f("request_type_id")) && lat != null && lng != null ? store.communityType(lat, lng) : null;
         String captcha = r.f("g-recaptcha-response");
         boolean guest = u == null;
         if (guest && (captcha == null || captcha.trim().isEmpty() || (rt != null && !rt.permitGuest))) {
@@ -777,7 +779,6 @@ final class Routes extends Dispatcher {
         Map<String, List<String>> errors = errorMap();
         if (rt == null) throw Http.fail(422, "request_type_id", "is not a known request type");
         Organization org = store.organization(rt.orgId);
-        Double lat = Http.toDouble(r.f("lat")), lng = Http.toDouble(r.f("lng"));
         if (lat == null || lng == null) addError(errors, "base", "Location can't be blank");
         else if (!org.covers(lat, lng)) addError(errors, "base", "Location is outside the service area of " + org.name);
         if (rt.blockSubmission) addError(errors, "base", rt.title + " does not take new reports");

@@ -123,6 +123,8 @@ public final class Store {
         public boolean permitAnonymous;
         public boolean permitGuest;
         public boolean blockSubmission;
+        /** The catch-all category a community offers where no verified organisation serves: its id is "other". */
+        public boolean community;
         public final List<Question> questions = new ArrayList<>();
 
         RequestType(int id, int orgId, String title) {
@@ -427,6 +429,14 @@ public final class Store {
 
     public synchronized List<RequestType> requestTypes() { return new ArrayList<>(requestTypes.values()); }
     public synchronized RequestType requestType(int id) { return requestTypes.get(id); }
+
+    /** The community category ("other") offered at the point, or null. */
+    public synchronized RequestType communityType(double lat, double lng) {
+        for (RequestType rt : requestTypes.values()) {
+            if (rt.community && organizations.get(rt.orgId).covers(lat, lng)) return rt;
+        }
+        return null;
+    }
     public synchronized List<Issue> issues() { return new ArrayList<>(issues.values()); }
     public synchronized Issue issue(int id) { return issues.get(id); }
 
@@ -584,6 +594,8 @@ public final class Store {
         Organization water = new Organization(2, "Larkton Water Authority", "Larkton", 40.2100, -76.6900, 12.0);
         organizations.put(city.id, city);
         organizations.put(water.id, water);
+        Organization neighbours = new Organization(3, "Hollow Creek Neighbours", "Hollow Creek", 40.6000, -77.2000, 6.0);
+        organizations.put(neighbours.id, neighbours);
 
         User alice = addUser("alice", "Alice Morgan", "alice@example.org");   // 101, citizen
         User bob = addUser("bob", "Bob Lindqvist", "bob@example.org");       // 102, citizen
@@ -640,6 +652,13 @@ public final class Store {
         requestTypes.put(pothole.id, pothole);
         requestTypes.put(light.id, light);
         requestTypes.put(leak.id, leak);
+
+        RequestType other = new RequestType(14, neighbours.id, "Something else");
+        other.community = true;
+        other.questions.addAll(Arrays.asList(
+                new Question("summary", "What is the problem?", "text", true).maxLength(80),
+                new Question("description", "Description", "textarea", false)));
+        requestTypes.put(other.id, other);
 
         Issue i1 = addIssue(11, alice.id, "Deep pothole in the right lane", "12 Mill St, Larkton", 40.2021, -76.6987, ago(2, 0));
         i1.description = "Cars swerve into the other lane to avoid it.";

@@ -205,7 +205,7 @@ final class Views {
         Organization org = store.organization(rt.orgId);
         String dup = "api/v2/request_types/" + rt.id + "/potential_duplicate_issues";
         if (lat != null && lng != null) dup += "?lat=" + lat + "&lng=" + lng;
-        return obj("id", String.valueOf(rt.id), "title", rt.title, "organization", org.name,
+        return obj("id", id(rt), "title", rt.title, "organization", org.name,
                 "url", url("api/v2/request_types/" + rt.id),
                 "potential_duplicate_issues_url", url(dup),
                 "private_visibility", rt.privateVisibility,
@@ -213,11 +213,16 @@ final class Views {
                 "icon_url", url("images/request_types/" + rt.id + ".png"));
     }
 
+    /** A request type's id as the app sees it: "other" for a community's catch-all category. */
+    static String id(RequestType rt) {
+        return rt.community ? "other" : String.valueOf(rt.id);
+    }
+
     Map<String, Object> requestTypeDetailed(RequestType rt) {
         Organization org = store.organization(rt.orgId);
         List<Object> qs = new ArrayList<>();
         for (Question q : rt.questions) qs.add(question(q));
-        return obj("id", String.valueOf(rt.id), "title", rt.title, "organization", org.name, "affiliation", "primary",
+        return obj("id", id(rt), "title", rt.title, "organization", org.name, "affiliation", "primary",
                 "permit_anonymous_reporting", rt.permitAnonymous, "permit_guest_reporting", rt.permitGuest,
                 "questions", qs);
     }

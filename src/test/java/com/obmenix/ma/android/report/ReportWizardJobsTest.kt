@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -174,6 +175,18 @@ class ReportWizardJobsTest {
         return report to report.step<DetailsStep>()
     }
 
+    /** Details done → the identity step: signs in as [login] and submits as [name]; the issue the server created. */
+    private fun submitSignedIn(report: ReportActivity, details: View, login: String, name: String): backend.Store.Issue {
+        nextOn(details)
+        report.waitForStep(R.string.report_step_six_title)
+        val identity = report.step<PersonalInformationStep>()
+        identity.findViewById<View>(R.id.signinButton).performClick()
+        assertEquals(android.app.Activity.RESULT_OK, host.signIn(login))
+        tap(identity, "Submit as $name")
+        check(host.waitFor { posts("api/v2/issues") == 1 && latestDialog()?.isShowing == true }) { host.describe(report) }
+        return store.issues().maxBy { it.id }
+    }
+
     private fun spinner(details: View, label: String) = views(field(details, label)).filterIsInstance<Spinner>().first()
 
     private fun fieldTexts(details: View, label: String) = host.texts(field(details, label))
@@ -195,16 +208,7 @@ class ReportWizardJobsTest {
         (latestDialog() as TimePickerDialog).apply { updateTime(21, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         typeInto(details, "Phone number (only staff see it)", "555-0199")
         assertTrue(host.texts(details).contains("If a pole is down or wires are exposed, call 911 first."))
-        nextOn(details)
-
-        report.waitForStep(R.string.report_step_six_title)
-        val identity = report.step<PersonalInformationStep>()
-        identity.findViewById<View>(R.id.signinButton).performClick()
-        assertEquals(android.app.Activity.RESULT_OK, host.signIn("alice"))
-        tap(identity, "Submit as Alice Morgan")
-        check(host.waitFor { posts("api/v2/issues") == 1 && latestDialog()?.isShowing == true }) { host.describe(report) }
-
-        val created = store.issues().maxBy { it.id }
+        val created = submitSignedIn(report, details, "alice", "Alice Morgan")
         assertEquals(12, created.requestTypeId)
         assertEquals(store.user("alice").id, created.reporterId)
         assertEquals("Dark since Tuesday, the whole block is unlit", created.description)
@@ -459,6 +463,31 @@ class ReportWizardJobsTest {
         val browser = shadowOf(host.app).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, browser.action)
         assertEquals(host.backend.url() + "pages/introduce-us?utm_source=android", browser.dataString)
+    }
+
+    @Test
+    fun categoryStep_onlyTheCommunitysOtherCategory_partnerCards_reportedAsOther() {
+        placeDevice(40.6010, -77.2010, "3 Creek Rd")
+        val report = confirmedLocation()
+        val categories = report.step<RequestCategoryStep>()
+        // E29 answers one category, "other": the partner cards instead of a list (card 3 hidden by the settings)
+        check(host.waitFor { "Tell your neighbours" in host.texts(categories) }) { host.texts(categories).toString() }
+        assertTrue("County roads" in host.texts(categories))
+        assertFalse("Utilities" in host.texts(categories))
+        assertFalse(categories.findViewById<View>(R.id.service_request_types_list).isShown)
+        tap(categories, "County road services")
+        assertEquals(host.backend.url() + "pages/partner-2?utm_source=android", shadowOf(host.app).nextStartedActivity.dataString)
+
+        tap(categories, "Report it here")
+        report.waitForStep(R.string.report_step_four_title)
+        nextOn(report.step<ImageStep>())
+        report.waitForStep(R.string.report_step_five_title)
+        // "other" asks for its summary, which the other categories leave out
+        val details = report.step<DetailsStep>()
+        typeInto(details, "What is the problem?", "Fallen tree across the footpath")
+        val created = submitSignedIn(report, details, "bob", "Bob Lindqvist")
+        assertEquals(14, created.requestTypeId)
+        assertEquals("Fallen tree across the footpath", created.summary)
     }
 
     @Test

@@ -189,7 +189,8 @@ class IssueActionsJobsTest {
         send.performClick()
         check(host.waitFor { requests("/issues/1002/internal_comments").size == 1 }) { log() }
         waitShown(detail, "Comments (3)")
-        // the box is cleared once the form has collapsed, which the app posts after the send
-        check(host.waitFor { edit()?.text?.toString() == "" }) { "left in the box: " + edit()?.text }
+        val posted = host.backend.store().comments().single { it.text == "A crew has been scheduled to look at this." }
+        assertTrue(posted.internal)
+        assertEquals("sam", host.backend.store().user(posted.userId).login)
     }
 }

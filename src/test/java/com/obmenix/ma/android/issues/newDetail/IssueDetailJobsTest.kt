@@ -71,7 +71,7 @@ class IssueDetailJobsTest {
 
     /** Waits for the message [text] (a snackbar) on [a]. */
     private fun waitMessage(a: Activity, text: String) =
-        check(waitWhileTimeRuns { shown(a).any { it.contains(text) } }) { "message \"$text\" not shown: ${host.describe(a)}" }
+        check(waitWhileTimeRuns { shown(a).any { it.contains(text) } }) { "message \"$text\" not shown: ${host.describe(a)}\nstarted: ${shadowOf(host.app).peekNextStartedActivity()}\n${host.backend.requests().joinToString("\n")}" }
 
     /** The app has nothing under way: its busy indicator is gone (every busy-wrapped effect has ended). */
     private fun idle(a: Activity) = a.findViewById<View>(R.id.progress_bar)!!.visibility != View.VISIBLE
@@ -103,6 +103,27 @@ class IssueDetailJobsTest {
         host.settle(1000)
         assertEquals(1, requests("/api/v2/issues/9999").size)
         assertFalse(shown(missing).any { "Streetlight" in it })
+    }
+
+    @Test
+    fun job8_voteAndUnvoteFromTheDetails_signInEnforced() {
+        val detail = open(1005, "Path lights flickering")
+        val votes = { requests("/api/v2/issues/1005/vote").map { it.substringBefore(' ') } }
+        val voters = { host.backend.store().issue(1005).voterIds.map { host.backend.store().user(it).login } }
+        assertFalse(detail.findViewById<CheckedTextView>(R.id.issue_detail_vote)!!.isChecked)
+        detail.findViewById<View>(R.id.issue_detail_vote)!!.performClick()
+        // signed out: the app asks for a sign-in first, then votes
+        assertEquals(Activity.RESULT_OK, host.signIn("alice"))
+        check(host.waitFor(30_000) { votes() == listOf("POST") }) { host.backend.requests().joinToString("\n") }
+        assertTrue("alice" in voters())
+
+        // the sign-in's own reload of the issue races the vote's; the issue opened again shows the vote, a tap revokes it
+        val again = open(1005, "Path lights flickering")
+        val vote = again.findViewById<CheckedTextView>(R.id.issue_detail_vote)!!
+        check(host.waitFor(30_000) { vote.isChecked && idle(again) }) { host.describe(again) }
+        vote.performClick()
+        check(waitWhileTimeRuns { votes() == listOf("POST", "DELETE") && !vote.isChecked && idle(again) }) { host.backend.requests().joinToString("\n") }
+        assertFalse("alice" in voters())
     }
 
     /** The comment row on [a] whose text is [text]. */
