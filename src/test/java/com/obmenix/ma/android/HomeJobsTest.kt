@@ -54,15 +54,15 @@ class HomeJobsTest {
     @Test
     fun job1_startDownloadsTheConfigurationAndRoutesTheLaunchIntent() {
         val main = home()
-        assertTrue(paths().containsAll(listOf("GET /scf/v1", "GET /scf/v1/mobile_app_config", "POST /scf/v1/user_push_endpoint")))
+        assertTrue(host.waitFor { paths().containsAll(listOf("GET /scf/v1", "GET /scf/v1/mobile_app_config", "POST /scf/v1/user_push_endpoint")) })
         // E2 stored: the help text and the organisation's default place
         val component = app.applicationComponent
         assertTrue(component.sharedMobileConfigOptionsPreferences()
             .getString("SharedPreferences:String:HtmlHelpTExt", "")!!.contains("Reporting a problem"))
         assertEquals("Larkton", component.placeProvider().defaultPlace.name)
-        assertEquals("Larkton", main.label)
+        assertTrue("label: ${main.label}", host.waitFor { main.label == "Larkton" })
         // E5 on start: Firebase has no token yet, the server refuses the empty registration and the app logs it
-        assertTrue(ShadowLog.getLogsForTag("SCF").any { it.msg == "Failed to send updated token to server" })
+        assertTrue(host.waitFor { ShadowLog.getLogsForTag("SCF").any { it.msg == "Failed to send updated token to server" } })
 
         // deep links and a shared image: BootActivity forwards them to their screens
         assertEquals(IssueDetailActivity::class.java.name, routed(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/issues/1002"))))
@@ -97,20 +97,23 @@ class HomeJobsTest {
     @Test
     fun job2_placeTabShowsTheBoardsAndTheirButtons() {
         val main = home()
-        assertTrue(host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.2%2C%20-76.7") })
+        assertTrue(host.waitFor { host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.2%2C%20-76.7") } })
         // two boards for Larkton: pick the town's
         assertTrue(host.waitFor { main.shownText("Larkton Water Authority") != null })
         main.tapText("Larkton Town Board")
         assertTrue(host.waitFor { main.shownText("Call Town Hall") != null && main.label == "Larkton Town Board" })
         // in-app web view button
+        main.scrollBoardTo("Town events")
         main.tapText("Town events")
         val web = host.follow() as WebviewActivity
         assertEquals("Town events", web.intent.getStringExtra("webview_title"))
         assertEquals(host.backend.url() + "pages/events", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_activity_webview)).lastLoadedUrl)
         assertTrue(web.intent.getBooleanExtra("webview_is_mobile_button", false))
         // phone button: the dialer; url button: the browser
+        main.scrollBoardTo("Call Town Hall")
         main.tapText("Call Town Hall")
         assertEquals("tel:+15550100100", nextStarted(Intent.ACTION_DIAL).dataString)
+        main.scrollBoardTo("Recycling guide")
         main.tapText("Recycling guide")
         assertEquals(host.backend.url() + "pages/recycling", nextStarted(Intent.ACTION_VIEW).dataString)
         // new request button (further down the board): the report wizard
@@ -256,6 +259,7 @@ class HomeJobsTest {
         assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
         main.tapText("Larkton Town Board")
         assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
+        main.scrollBoardTo("Town events")
         main.tapText("Town events")
         // the board's button click, with the board and the button, as the logcat sender writes it
         assertTrue(host.waitFor { ShadowLog.getLogsForTag("SCFEventTracking").any {

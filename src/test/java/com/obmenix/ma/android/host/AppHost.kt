@@ -54,7 +54,7 @@ class AppHost {
     }
 
     /** Waits for the next activity the app starts, and starts it. */
-    fun follow(timeoutMs: Long = 10_000): Activity? {
+    fun follow(timeoutMs: Long = 30_000): Activity? {
         var next: Intent? = null
         waitFor(timeoutMs) { next = shadowOf(app).nextStartedActivity; next != null }
         return next?.let { start(it) }

@@ -216,8 +216,9 @@ class IssueDetailJobsTest {
         check(host.waitFor(30_000) { send.isEnabled }) { host.describe(detail) + " / " + text.text + " / " + detail.supportFragmentManager.fragments }
         send.performClick()
         assertEquals(Activity.RESULT_OK, host.signIn("bob"))
-        waitShown(detail, "It got wider after the rain.")
-        assertTrue(shown(detail).contains("Bob Lindqvist"))
+        // the comment in the list (the box keeps its text while it has the focus)
+        check(host.waitFor { runCatching { commentRow(detail, "It got wider after the rain.") }.isSuccess }) { host.describe(detail) }
+        assertTrue(host.texts(commentRow(detail, "It got wider after the rain.")).contains("Bob Lindqvist"))
         val posted = host.backend.store().comments().single { it.text == "It got wider after the rain." }
         assertEquals("bob", host.backend.store().user(posted.userId).login)
         assertEquals(1, posted.images.size)
