@@ -103,21 +103,21 @@ class HomeJobsTest {
         main.tapText("Larkton Town Board")
         assertTrue(host.waitFor { main.shownText("Call Town Hall") != null && main.label == "Larkton Town Board" })
         // in-app web view button
-        main.scrollBoardTo("Town events")
+        main.scrollBoardTo(host, "Town events")
         main.tapText("Town events")
         val web = host.follow() as WebviewActivity
         assertEquals("Town events", web.intent.getStringExtra("webview_title"))
         assertEquals(host.backend.url() + "pages/events", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_activity_webview)).lastLoadedUrl)
         assertTrue(web.intent.getBooleanExtra("webview_is_mobile_button", false))
         // phone button: the dialer; url button: the browser
-        main.scrollBoardTo("Call Town Hall")
+        main.scrollBoardTo(host, "Call Town Hall")
         main.tapText("Call Town Hall")
         assertEquals("tel:+15550100100", nextStarted(Intent.ACTION_DIAL).dataString)
-        main.scrollBoardTo("Recycling guide")
+        main.scrollBoardTo(host, "Recycling guide")
         main.tapText("Recycling guide")
         assertEquals(host.backend.url() + "pages/recycling", nextStarted(Intent.ACTION_VIEW).dataString)
         // new request button (further down the board): the report wizard
-        main.scrollBoardTo("Report an issue")
+        main.scrollBoardTo(host, "Report an issue")
         main.tapText("Report an issue")
         assertTrue(host.follow() is ReportActivity)
         // back to the picker, and the other board
@@ -125,7 +125,7 @@ class HomeJobsTest {
         assertTrue("label: ${main.label}", host.waitFor { main.label == "Larkton" && main.shownText("Larkton Water Authority") != null })
         main.tapText("Larkton Water Authority")
         assertTrue(host.waitFor { main.label == "Larkton Water Authority" && main.shownText("Outage map") != null })
-        main.scrollBoardTo("Report a leak")
+        main.scrollBoardTo(host, "Report a leak")
         assertTrue(main.shownText("Report a leak") != null)
     }
 
@@ -149,15 +149,6 @@ class HomeJobsTest {
         return next!!
     }
 
-    /** Scrolls the shown board's list, as a person would, until [text] is shown. */
-    private fun ObmenixActivity.scrollBoardTo(text: String) {
-        val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bulletin_board_container)!!
-        for (position in 0 until list.adapter!!.itemCount) {
-            if (shownText(text) != null) return
-            list.scrollToPosition(position)
-            host.settle(50)
-        }
-    }
 
     private fun address(line: String, locality: String, lat: Double, lng: Double) = Address(Locale.US).apply {
         setAddressLine(0, line); this.locality = locality; thoroughfare = line.substringBefore(','); latitude = lat; longitude = lng
@@ -259,7 +250,7 @@ class HomeJobsTest {
         assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
         main.tapText("Larkton Town Board")
         assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
-        main.scrollBoardTo("Town events")
+        main.scrollBoardTo(host, "Town events")
         main.tapText("Town events")
         // the board's button click, with the board and the button, as the logcat sender writes it
         assertTrue(host.waitFor { ShadowLog.getLogsForTag("SCFEventTracking").any {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obmenix.ma.android.host.AppHost
 import org.robolectric.fakes.RoboMenuItem
 
 /** A person's taps and menu choices on the app's screens (for the job tests of issues 7 and 12). */
@@ -42,3 +43,13 @@ internal fun ObmenixActivity.tapTab(id: Int) {
 
 /** The main screen's toolbar label. */
 internal val ObmenixActivity.label: String get() = findViewById<TextView>(R.id.title).text.toString()
+
+/** Scrolls the shown board's list, as a person would, until [text] is shown. */
+internal fun ObmenixActivity.scrollBoardTo(host: AppHost, text: String) {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bulletin_board_container)!!
+    for (position in 0 until list.adapter!!.itemCount) {
+        if (shownText(text) != null) return
+        list.scrollToPosition(position)
+        host.settle(50)
+    }
+}

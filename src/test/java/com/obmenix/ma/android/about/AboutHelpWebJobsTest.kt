@@ -14,6 +14,7 @@ import com.obmenix.ma.android.chooseMenu
 import com.obmenix.ma.android.help.HelpActivity
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.tapText
+import com.obmenix.ma.android.scrollBoardTo
 import com.obmenix.ma.android.shownText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,8 +100,10 @@ class AboutHelpWebJobsTest {
     @Test
     fun job29_webviewFromABoardButtonWithItsExtras() {
         val main = home()
+        assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
         main.tapText("Larkton Town Board")
-        assertTrue(host.waitFor { main.shownText("Town events") != null })
+        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
+        main.scrollBoardTo(host, "Town events")
         main.tapText("Town events")
         val web = host.follow() as WebviewActivity
         val webView = web.findViewById<WebView>(R.id.web_activity_webview)
