@@ -27,6 +27,11 @@ class AppHost {
 
     init {
         (app as MyApplication).appBuild.setCustomServer(backend.url())
+        // as in a fresh process: material's SnackbarManager is a static singleton that outlives a test in Robolectric's
+        // sandbox; a snackbar an earlier test left "current" (its timeout dropped with the looper's reset) would hold
+        // back every message of this one
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -16,7 +16,6 @@ import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.detail.component.ImageViewerFrag
 import com.obmenix.ma.android.issues.detail.component.IssueDetailsMapFrag
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,17 +33,6 @@ class IssueDetailJobsTest {
 
     @After
     fun tearDown() = host.shutdown()
-
-    /**
-     * Starts as a fresh process would: material's SnackbarManager is a static singleton that outlives a test in
-     * Robolectric's sandbox; a snackbar an earlier test left "current" (its timeout dropped with the looper's reset)
-     * would hold back every message of this one.
-     */
-    @Before
-    fun freshSnackbarManager() {
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
-    }
 
     /** Opens the issue through the app's deep link (BootActivity routes it) and waits for its details. */
     private fun open(id: Int, summary: String? = null): IssueDetailActivity {
