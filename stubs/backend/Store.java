@@ -437,6 +437,7 @@ public final class Store {
         }
         return null;
     }
+
     public synchronized List<Issue> issues() { return new ArrayList<>(issues.values()); }
     public synchronized Issue issue(int id) { return issues.get(id); }
 
