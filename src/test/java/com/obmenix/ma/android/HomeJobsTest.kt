@@ -132,11 +132,8 @@ class HomeJobsTest {
     @Test
     fun job2_aPhoneButtonWithoutADialerShowsTheNoPhoneDialog() {
         val main = home()
-        assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
-        main.tapText("Larkton Town Board")
-        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
         shadowOf(app).checkActivities(true)
-        main.tapText("Call Town Hall")
+        main.tapBoardButton(host, "Larkton Town Board", "Call Town Hall")
         assertTrue(host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -247,11 +244,7 @@ class HomeJobsTest {
         assertEquals(setOf("AwsPinpointEventSender", "FirebaseEventSender", "LogcatEventSender"),
             senders.map { it!!.javaClass.simpleName }.toSet())
         val main = home()
-        assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
-        main.tapText("Larkton Town Board")
-        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
-        main.scrollBoardTo(host, "Town events")
-        main.tapText("Town events")
+        main.tapBoardButton(host, "Larkton Town Board", "Town events")
         // the board's button click, with the board and the button, as the logcat sender writes it
         assertTrue(host.waitFor { ShadowLog.getLogsForTag("SCFEventTracking").any {
             it.msg.contains("mobile_button_click") && it.msg.contains("organization=Larkton Town Board") && it.msg.contains("button_id=Town events") } })

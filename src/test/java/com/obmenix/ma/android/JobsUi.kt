@@ -46,10 +46,18 @@ internal val ObmenixActivity.label: String get() = findViewById<TextView>(R.id.t
 
 /** Scrolls the shown board's list, as a person would, until [text] is shown. */
 internal fun ObmenixActivity.scrollBoardTo(host: AppHost, text: String) {
-    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bulletin_board_container)!!
-    for (position in 0 until list.adapter!!.itemCount) {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bulletin_board_container) ?: return
+    for (position in 0 until (list.adapter?.itemCount ?: 0)) {
         if (shownText(text) != null) return
         list.scrollToPosition(position)
         host.settle(50)
     }
+}
+
+/** On the Place tab: picks the board [board] and taps its button [button], scrolled to as a person would. */
+internal fun ObmenixActivity.tapBoardButton(host: AppHost, board: String, button: String) {
+    check(host.waitFor { shownText(board) != null }) { "no board \"$board\"" }
+    tapText(board)
+    check(host.waitFor { scrollBoardTo(host, button); shownText(button) != null }) { "no \"$button\" on $board" }
+    tapText(button)
 }

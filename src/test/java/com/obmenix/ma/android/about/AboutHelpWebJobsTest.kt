@@ -13,9 +13,7 @@ import com.obmenix.ma.android.allViews
 import com.obmenix.ma.android.chooseMenu
 import com.obmenix.ma.android.help.HelpActivity
 import com.obmenix.ma.android.host.AppHost
-import com.obmenix.ma.android.tapText
-import com.obmenix.ma.android.scrollBoardTo
-import com.obmenix.ma.android.shownText
+import com.obmenix.ma.android.tapBoardButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,11 +98,7 @@ class AboutHelpWebJobsTest {
     @Test
     fun job29_webviewFromABoardButtonWithItsExtras() {
         val main = home()
-        assertTrue(host.waitFor { main.shownText("Larkton Town Board") != null })
-        main.tapText("Larkton Town Board")
-        assertTrue(host.waitFor { main.shownText("Call Town Hall") != null })
-        main.scrollBoardTo(host, "Town events")
-        main.tapText("Town events")
+        main.tapBoardButton(host, "Larkton Town Board", "Town events")
         val web = host.follow() as WebviewActivity
         val webView = web.findViewById<WebView>(R.id.web_activity_webview)
         assertEquals("Town events", web.findViewById<TextView>(R.id.title).text.toString())
