@@ -14,6 +14,7 @@ import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.base.objects.Issue
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.checkLabelled
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.IssuesFragment
 import org.junit.After
@@ -133,6 +134,7 @@ class FilterJobsTest {
         issues.onOptionsItemSelected(RoboMenuItem(B.id.menu_filter_inactive))
         val screen = host.follow() as FilterIssuesActivity
         host.settle(1000)
+        host.checkLabelled(screen.window.decorView)
         FilterScreen(screen).steps()
         FilterScreen(screen).click(B.id.search_button)
         check(host.waitFor { screen.isFinishing })
@@ -148,7 +150,10 @@ class FilterJobsTest {
             host.settle(500)
         }
 
-        fun open(row: Int) = click(row)
+        fun open(row: Int) {
+            click(row)
+            host.checkLabelled(activity.window.decorView)
+        }
 
         fun tapRow(title: String) {
             check(host.waitFor { host.texts(activity.window.decorView).contains(title) }) { "no $title on ${host.describe(activity)}" }

@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
 import com.obmenix.ma.android.boot.presentation.BootActivity
+import com.obmenix.ma.android.checkLabelled
 import com.obmenix.ma.android.host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +106,7 @@ class LoginJobsTest {
         assertEquals(null, store.userForToken(token))                               // the token is revoked
         profileTab(main)
         assertTrue(host.describe(main), main.findViewById<View>(R.id.button_sign_in).isShown)
+        host.checkLabelled(main.window.decorView)
     }
 
     @Test

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmenix.ma.android.host.AppHost
 import org.robolectric.fakes.RoboMenuItem
 
-/** A person's taps and menu choices on the app's screens (for the job tests of issues 7 and 12). */
+/** A person's taps and menu choices on the app's screens (for the job tests of issues 7 and 12), and what they read (issue 16). */
 internal fun View.allViews(): List<View> =
     if (this is ViewGroup) listOf<View>(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
 
@@ -60,4 +61,14 @@ internal fun ObmenixActivity.tapBoardButton(host: AppHost, board: String, button
     tapText(board)
     check(host.waitFor { scrollBoardTo(host, button); shownText(button) != null }) { "no \"$button\" on $board" }
     tapText(button)
+}
+
+/**
+ * Waits until every shown label and control under [root] shows a text; fails naming the views that stay blank.
+ * [data] are views that show only what the code fills in, when it has it, as are those the code gave ids of its own.
+ */
+internal fun AppHost.checkLabelled(root: View, vararg data: Int) {
+    fun blank() = root.allViews().filter { it is TextView && it !is EditText && it.isShown && it.text.isBlank() && it.id !in data }
+        .mapNotNull { v -> runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() }
+    check(waitFor { blank().isEmpty() }) { "shown without a text: ${blank()}" }
 }

@@ -24,6 +24,7 @@ class StartApp {
         val main = host.follow()!!
         host.settle(2000)
         println(host.describe(main))
+        host.checkLabelled(main.window.decorView)
         assertTrue(main is ObmenixActivity)
     }
 }

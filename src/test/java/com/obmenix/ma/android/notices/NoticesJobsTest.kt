@@ -11,6 +11,7 @@ import com.obmenix.ma.android.R
 import com.obmenix.ma.android.SCFFirebaseMessagingService
 import com.obmenix.ma.android.activities.WebviewActivity
 import com.obmenix.ma.android.boot.presentation.BootActivity
+import com.obmenix.ma.android.checkLabelled
 import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.shownText
 import com.obmenix.ma.android.tapTab
@@ -45,6 +46,7 @@ class NoticesJobsTest {
         host.settle()
         val signIn = main.findViewById<android.view.View>(R.id.button_sign_in)
         assertTrue("signed out the tab offers login", signIn.isShown)
+        host.checkLabelled(main.window.decorView)
         assertTrue(host.backend.requests().none { it.startsWith("GET /api/v2/profile/notices") })
         signIn.performClick()
         assertEquals(android.app.Activity.RESULT_OK, host.signIn("alice"))

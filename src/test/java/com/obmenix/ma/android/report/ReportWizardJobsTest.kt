@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.obmenix.ma.android.ObmenixActivity
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.checkLabelled
 import com.obmenix.ma.android.host.AppHost
 import org.junit.After
 import org.junit.Before
@@ -124,8 +125,11 @@ class ReportWizardJobsTest {
 
     private fun ReportActivity.title() = supportActionBar?.title?.toString()
 
-    private fun ReportActivity.waitForStep(titleId: Int) =
+    private fun ReportActivity.waitForStep(titleId: Int) {
         check(host.waitFor { title() == getString(titleId) }) { "not on ${getString(titleId)}: ${host.describe(this)}" }
+        // the geocoder's "powered by", a field's "not public" and its count of characters, once the code has them
+        host.checkLabelled(window.decorView, R.id.report_attribution, R.id.q_text_visibility, R.id.q_text_hints)
+    }
 
     /** The field (question_layout) whose label is [label]. */
     private fun field(root: View, label: String): View =

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.ma.android.R
+import com.obmenix.ma.android.checkLabelled
 import com.obmenix.ma.android.tap
 import com.obmenix.ma.android.host.AppHost
 import org.junit.After
@@ -123,6 +124,7 @@ class IssueActionsJobsTest {
         fun assignee() = detail.findViewById<TextView>(R.id.assignee_text)?.takeIf { it.isShown }?.text?.toString()
         detail.findViewById<View>(R.id.gov_show_more)!!.performClick() // the staff's section opens on "show more"
         check(host.waitFor { assignee() == detail.getString(R.string.unassigned) }) { host.describe(detail) }
+        host.checkLabelled(detail.window.decorView)
 
         fun assign(name: String, visibility: Int) {
             host.settle(1200)
@@ -135,6 +137,7 @@ class IssueActionsJobsTest {
             tap(list!!, name)
             check(host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }) { host.describe(detail) }
             host.settle(500)
+            host.checkLabelled(ShadowDialog.getLatestDialog()!!.window!!.decorView)
             ShadowDialog.getLatestDialog()!!.findViewById<View>(visibility)!!.performClick()
         }
         assign("Dana Reyes", R.id.assignment_visibility_public)
@@ -153,6 +156,7 @@ class IssueActionsJobsTest {
         val text = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
         text.requestFocus()
         host.settle(600)
+        host.checkLabelled(detail.window.decorView)
         detail.findViewById<View>(R.id.status_change_button)!!.performClick()
         host.settle(500)
         tap(detail.findViewById(R.id.bottom_sheet_status_container)!!, "Acknowledged")
