@@ -146,7 +146,6 @@ class HomeJobsTest {
         return next!!
     }
 
-
     private fun address(line: String, locality: String, lat: Double, lng: Double) = Address(Locale.US).apply {
         setAddressLine(0, line); this.locality = locality; thoroughfare = line.substringBefore(','); latitude = lat; longitude = lng
         countryCode = "US"; adminArea = "PA"
