@@ -77,6 +77,7 @@ class IssueDetailJobsTest {
         listOf("Acknowledged", "Oak Ave & 3rd St, Larkton", "Still dark tonight.", "Alice Morgan", "Comments (1)")
             .forEach { assertTrue("$it in $seen", it in seen) }
         assertFalse("an internal comment is not shown to a guest", seen.any { "Replacement bulb" in it })
+        assertFalse("a comment without a photo tells no load error", "Unable to load the image." in seen)
         assertEquals(1, requests("/api/v2/issues/1002").size)
 
         // the citizen section opens on "show more": the questions and their answers
