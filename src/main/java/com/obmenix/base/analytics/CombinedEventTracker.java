@@ -230,8 +230,9 @@ public class CombinedEventTracker implements EventTracker  {
         for (Sender s : senders) {
             if (event instanceof ScreenViewEvent) {
                 s.sendScreenView((ScreenViewEvent) event);
+            } else {
+                s.sendEvent(event);
             }
-            s.sendEvent(event);
         }
     }
 
