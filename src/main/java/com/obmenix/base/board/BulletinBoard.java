@@ -1,9 +1,10 @@
 package com.obmenix.base.board;
 
+import android.graphics.Color;
+
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import com.obmenix.base.R;
 import com.obmenix.base.service.DisplayService;
 import com.obmenix.base.util.ColorUtil;
 import com.obmenix.base.util.ObjectUtil;
@@ -117,7 +118,7 @@ public class BulletinBoard extends Resource {
   public static class Item {
 
     public static Item blankItem = new Item();
-    final static int DEFAULT_COLOR = R.color.white;
+    final static int DEFAULT_COLOR = Color.WHITE;
 
     public String action;
     public String getAction() {
