@@ -39,16 +39,9 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
 
   private lateinit var feedViewModel: FeedViewModel
 
-  // Created on first use; also sets up the list's layout manager and divider.
+  // Created on first use; each list view gets its layout manager and divider when first rendered.
   private val feedAdapter: FeedAdapter by lazy {
-    FeedAdapter(this@FeedFrag, statusColor, feedViewModel, resolver).apply {
-      binding.feedList.layoutManager =
-        LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-      binding.feedList.addItemDecoration(
-        DividerItemDecoration(context, R.drawable.list_space_divider, false, false)
-      )
-      binding.feedList.adapter = this
-    }
+    FeedAdapter(this@FeedFrag, statusColor, feedViewModel, resolver)
   }
 
   companion object {
@@ -112,6 +105,14 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
 
   private fun renderList(list: IssueListMachine.IssueListState) {
     if(!list.isLoading) {
+      if(binding.feedList.adapter !== feedAdapter) {
+        binding.feedList.layoutManager =
+          LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.feedList.addItemDecoration(
+          DividerItemDecoration(context, R.drawable.list_space_divider, false, false)
+        )
+        binding.feedList.adapter = feedAdapter
+      }
       feedAdapter.submitList(list.issueList)
       feedAdapter.setLoaded()
     }
