@@ -215,7 +215,7 @@ class IssuesMapFrag : Fragment(),
 
     private fun clearMarkers() {
         issueMarkers.entries.forEach { (key, value) ->
-            if (key != issueId) {
+            if (key != issueId || value != markerSelected) {
                 value.remove()
             }
         }
