@@ -79,6 +79,7 @@ public class Place implements Parcelable {
 		placeLat = in.readDouble();
 		placeLng = in.readDouble();
 		attribution = in.readString();
+		unknown = (in.readByte() != 0);
 	}
 
 	@Override
@@ -93,6 +94,7 @@ public class Place implements Parcelable {
 		dest.writeDouble(getPlaceLat());
 		dest.writeDouble(getPlaceLng());
 		dest.writeString(attribution);
+		dest.writeByte((byte) (unknown ? 1 : 0));
 	}
 
 	public static final Creator<Place> CREATOR = new Creator<Place>() {
