@@ -102,7 +102,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
 
     override fun setMembership(membership: Membership) {
         profileController.setMembership(membership)
-        authenticatedBehaviorSubject.onNext(hasCurrentMembership)
+        authenticatedBehaviorSubject.onNext(isAuthenticated())
     }
 
     override fun logout() {
@@ -115,7 +115,7 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
 
     override fun clearMembership() {
         profileController.clearMembership()
-        authenticatedBehaviorSubject.onNext(hasCurrentMembership)
+        authenticatedBehaviorSubject.onNext(isAuthenticated())
     }
 
     override fun buildUri(authType: String?): Uri {
