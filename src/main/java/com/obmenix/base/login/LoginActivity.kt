@@ -52,6 +52,7 @@ class LoginActivity : BaseActivity() {
                 binding.progressbar.progressbar.makeGoneUnless(state > 0)
             }
         }
+        loginViewModel.busyStateLiveData.removeObservers(this)
         loginViewModel.busyStateLiveData.observe(this, oldBusyStateObserver)
 
         //Only handle if the state has a value
@@ -59,12 +60,14 @@ class LoginActivity : BaseActivity() {
             if (state != null) handle(state)
         }
 
+        loginViewModel.loginStateLiveData.removeObservers(this)
         loginViewModel.loginStateLiveData.observe(this, oldStateObserver)
 
         //Only handle if the action has a valid value
         val oldUIEventObserver = Observer<UIAction> { action ->
             if(action != null) handle(action)
         }
+        loginViewModel.uiEvents.removeObservers(this)
         loginViewModel.uiEvents.observe(this, oldUIEventObserver)
     }
 
