@@ -57,6 +57,8 @@ public class CommentV2 implements Parcelable {
         issueUrl = in.readString();
         commenter = in.readParcelable(User.class.getClassLoader());
         media = CollectionUtil.fromBundle(in.readBundle());
+        id = in.readInt();
+        isInternal = in.readByte() != 0;
     }
 
     @Override
@@ -68,6 +70,8 @@ public class CommentV2 implements Parcelable {
         dest.writeString(issueUrl);
         dest.writeParcelable(commenter, flags);
         dest.writeBundle(CollectionUtil.toBundle(media));
+        dest.writeInt(id);
+        dest.writeByte((byte) (isInternal ? 1 : 0));
     }
 
     @Override
@@ -185,7 +189,6 @@ public class CommentV2 implements Parcelable {
         CommentV2 commentV2 = (CommentV2) o;
         return id == commentV2.id &&
                 Objects.equals(createdAt, commentV2.createdAt) &&
-                Objects.equals(localCreatedAt, commentV2.localCreatedAt) &&
                 Objects.equals(updatedAt, commentV2.updatedAt) &&
                 Objects.equals(comment, commentV2.comment) &&
                 Objects.equals(commenter, commentV2.commenter) &&
@@ -194,7 +197,7 @@ public class CommentV2 implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, createdAt, localCreatedAt, updatedAt, comment, commenter, media);
+        return Objects.hash(id, createdAt, updatedAt, comment, commenter, media);
     }
 
     public void setBody(String body) {
