@@ -43,6 +43,11 @@ public class Notice implements Parcelable {
 
     protected Notice(Parcel in) {
         publishedAt = in.readString();
+        id = in.readInt();
+        htmlUrl = in.readString();
+        organizationLogoUrl = in.readString();
+        sender = in.readString();
+        subject = in.readString();
     }
 
     public Notice() {
@@ -51,6 +56,11 @@ public class Notice implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(publishedAt);
+        dest.writeInt(id);
+        dest.writeString(htmlUrl);
+        dest.writeString(organizationLogoUrl);
+        dest.writeString(sender);
+        dest.writeString(subject);
     }
 
     @Override
