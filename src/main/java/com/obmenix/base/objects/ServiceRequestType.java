@@ -33,6 +33,8 @@ public class ServiceRequestType implements Parcelable {
         organization = in.readString();
         url = in.readString();
         potentialDuplicateIssuesUrl = in.readString();
+        byte tmpBlockSubmission = in.readByte();
+        blockSubmission = tmpBlockSubmission == 0 ? null : tmpBlockSubmission == 1;
     }
 
     public String getId() {
@@ -94,6 +96,7 @@ public class ServiceRequestType implements Parcelable {
         dest.writeString(organization);
         dest.writeString(url);
         dest.writeString(potentialDuplicateIssuesUrl);
+        dest.writeByte((byte) (blockSubmission == null ? 0 : blockSubmission ? 1 : 2));
     }
 
     @Override
