@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.collection.ArrayMap
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.obmenix.base.util.ParcelUtil
 import java.util.Objects
@@ -76,6 +77,8 @@ class User : Parcelable {
         this.followingIssueCount = `in`.readInt()
         this.permissions = ParcelUtil.readBooleanMap(`in`)
         this.avatar = ParcelUtil.readStringMap(`in`)
+        this.memberships = Gson().fromJson(`in`.readString(), Array<Membership>::class.java) ?: arrayOf()
+        this.userLinks = Gson().fromJson(`in`.readString(), UserLinks::class.java) ?: UserLinks()
     }
 
     fun setPermissions(permissions: Map<String,Boolean>?) {
@@ -108,6 +111,8 @@ class User : Parcelable {
         parcel.writeInt(followingIssueCount)
         ParcelUtil.writeBooleanMap(parcel, this.permissions)
         ParcelUtil.writeStringMap(parcel, this.avatar)
+        parcel.writeString(Gson().toJson(this.memberships))
+        parcel.writeString(Gson().toJson(this.userLinks))
     }
 
     fun getManageAccountUrl(): String {
