@@ -30,7 +30,7 @@ class RemoteStringsRepoImpl(val source: Single<RemoteStrings>) :
 
         override fun getValueOrResource(key: String, default: String): String {
             return remoteStrings.translations[key]
-                ?: getResourceString(context!!, key)
+                ?: context?.let { getResourceString(it, key) }
                 ?: default
         }
 
