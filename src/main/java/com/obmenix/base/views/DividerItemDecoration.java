@@ -95,8 +95,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             dividerRight = mDivider.getIntrinsicWidth();
         }
 
-        // Skip the first divider unless mShowFirstDivider is set
-        for (int i = mShowFirstDivider ? 0 : 1; i < (mShowLastDivider ? childCount : childCount - 1); i++) {
+        // In a reversed layout, skip the first divider unless mShowFirstDivider is set
+        for (int i = (mShowFirstDivider || !isReverseLayout(parent)) ? 0 : 1; i < (mShowLastDivider ? childCount : childCount - 1); i++) {
 
             View view = parent.getChildAt(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
