@@ -172,7 +172,9 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
         super.onStart()
         disposable = CompositeDisposable()
         obmenixViewModel = ViewModelProviders.of(this, viewModelFactory)[ObmenixViewModel::class.java]
+        obmenixViewModel.uiEvents.removeObservers(this)
         obmenixViewModel.uiEvents.observe(this) { uiEvent -> uiEvent?.let { handle(it) } }
+        obmenixViewModel.labelLiveData.removeObservers(this)
         obmenixViewModel.labelLiveData.observe(this) { state ->
             state?.let { setTitle(it.label,it.getTabResId())}
         }
