@@ -65,7 +65,9 @@ public class WebviewFrag extends Fragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // the loading is complete, so get rid of the progress bar
-                binding.progressBar.setVisibility(View.GONE);
+                if (binding != null) {
+                    binding.progressBar.setVisibility(View.GONE);
+                }
             }
         };
 
