@@ -91,6 +91,9 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         switch (viewType) {
             case FOOTER:
+                if (footerView.getParent() != null) {
+                    return new BannerViewHolder(new View(parent.getContext()));
+                }
                 return new BannerViewHolder(footerView);
             case BANNER_VIEW_TYPE:
                 BulletinBoardBannerBinding bulletinBoardBannerBinding = BulletinBoardBannerBinding
@@ -195,9 +198,13 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         void bind(BulletinBoard.Item item) {
+            if (binding == null) {
+                return;
+            }
             String bannerImageUrl = item.getBannerImage(displayService);
 
             if (StringUtils.isNotBlank(bannerImageUrl)) {
+                binding.bannerImage.setVisibility(View.VISIBLE);
                 Picasso.with(binding.bannerImage.getContext()).load(bannerImageUrl)
                         .placeholder(com.obmenix.base.config.Defaults.IMAGE_DOWNLOADING_CARD)
                         .error(Defaults.IMAGE_LOAD_ERROR_RES_ID)
