@@ -169,6 +169,9 @@ public class ServiceRequestTypeAdapter
 
         void onServiceRequestTypeClicked() {
             int position = this.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             RequestTypeItem selectedType = (RequestTypeItem) serviceRequestTypes.get(position);
             // Check if user previously selected a different service request type and had filled
             // details for it
