@@ -137,11 +137,13 @@ class BoardsFragment : Fragment(), View.OnClickListener, GoogleMap.OnCameraIdleL
             ViewModelProviders.of(this, viewModelFactory)
                 .get(BoardsViewModel::class.java)
 
+        boardsViewModel.boardsLiveData.removeObservers(viewLifecycleOwner)
         boardsViewModel.boardsLiveData
             .observe(viewLifecycleOwner, {
                 if (it != null) renderViewModel(it.boardsCollection)
             })
 
+        boardsViewModel.uiEvents.removeObservers(viewLifecycleOwner)
         boardsViewModel.uiEvents.observe(viewLifecycleOwner,
             { event -> if (event != null) handle(event) })
 
