@@ -38,7 +38,7 @@ class BoardsMachine(
 
 
     val observePlace = sideEffectForAction<ObservePlace, BoardsMachineState>() {action, state ->
-        placeProvider.placeFlow.flatMap {  place ->
+        placeProvider.placeFlow.switchMap {  place ->
             val emptyBoard = if (place.isUnknown) BoardCollection().let(::HydrateBoards).toObservable() else errorOrHydrateBoards(place)
 
             Observable.concatArray(
