@@ -151,7 +151,11 @@ public class BoardCollection
 
     public BoardCollection copy()
     {
-        BoardCollection copy = new BoardCollection(this.getBoards(), this.getCurrentBoardIndex(), this.place);
+        BoardCollection copy = new BoardCollection();
+        copy.boards = this.boards;
+        copy.currentBoardIndex = this.currentBoardIndex;
+        copy.knownLocation = this.knownLocation;
+        copy.place = this.place;
         copy.setPlaceSearchEnabled(this.isPlaceSearchEnabled);
         return copy;
     }
