@@ -82,8 +82,8 @@ class BootActivity : BaseActivity(), BootView, BaseFrag.OnFragmentInteractionLis
     setIntent(null)
   }
 
-  override fun onStop() {
-    super.onStop()
+  override fun onDestroy() {
+    super.onDestroy()
     disposables.clear()
   }
 
