@@ -53,11 +53,14 @@ class CannedMessageFragment : Fragment() {
         super.onStart()
         issueDetailViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
                 .get(IssueDetailViewModel::class.java)
+        issueDetailViewModel.uiEvents.removeObservers(this)
         issueDetailViewModel.uiEvents.observe(this) {
         }
+        issueDetailViewModel.commentFormState.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.commentFormState.observe(viewLifecycleOwner) { viewState ->
             if (viewState != null) {
                 binding.cannedMessageNoItems.makeGoneUnless(viewState.cannedMessagesList.isEmpty())
+                binding.listContainer.removeAllViews()
                 viewState.cannedMessagesList.forEach { cannedMessage ->
                     val v =
                             LayoutInflater.from(requireActivity()).inflate(R.layout.row_filter, binding.listContainer, false) as ViewGroup
