@@ -20,7 +20,7 @@ public class UserIssuesRepositoryImpl implements UserIssuesRepository {
     private final SCFServiceV2 scfServiceV2;
     private final Retrofit retrofit;
     private final List<Issue> cachedIssues = new ArrayList<>();
-    private boolean cacheDirty = false;
+    private boolean cacheDirty = true;
     private Call<IssuesResponse> issuesByUserCall;
 
     public UserIssuesRepositoryImpl(SCFServiceV2 scfServiceV2, Retrofit retrofit) {
