@@ -200,7 +200,7 @@ class AttachmentRepositoryImpl @Inject constructor(
                     disposable.add(
                         attachmentFlow(snapshot, disallowLocation, emitter)
                             .observeOn(Schedulers.io())
-                            .subscribe()
+                            .subscribe({}, { /* already passed to the emitter in attachmentFlow */ })
                     )
                 }
             }
