@@ -28,6 +28,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Semaphore
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -43,6 +44,8 @@ class ReportStepperRepositoryImpl @Inject constructor(
 ) : ReportStepperRepository {
 
     var draft: Draft by draftDelegate
+
+    private val draftLock = Semaphore(1, true)
 
     override fun categories(latLng: LatLng): Single<Either<Message, List<ServiceRequestType>>> {
         return apiV2.categories(latLng.latitude, latLng.longitude)
@@ -201,7 +204,8 @@ class ReportStepperRepositoryImpl @Inject constructor(
     }
 
     override fun updateDraftSingle(mapper: (Draft) -> Single<Draft>): Single<Pair<Draft, Draft> > {
-        return Single
+        // updates run one at a time, so each one starts from the draft the previous one wrote
+        return Single.using<Pair<Draft, Draft>, Semaphore>({ draftLock.acquireUninterruptibly(); draftLock }, { _ -> Single
                 .fromCallable { draft }
                 .subscribeOn(Schedulers.single())
                 .observeOn(Schedulers.single())
@@ -221,6 +225,8 @@ class ReportStepperRepositoryImpl @Inject constructor(
                     draft = oldDraftAndNewDraft.second
                     oldDraftAndNewDraft
                 }
+        }, { it.release() })
+                .subscribeOn(Schedulers.io())
     }
 
     private fun refreshDependencies(oldAndNewDraft: Pair<Draft, Draft>) : Single<Draft> {
