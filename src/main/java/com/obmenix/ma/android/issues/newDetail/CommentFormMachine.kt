@@ -221,7 +221,8 @@ class CommentFormMachine(
             potentialStatusChange = state.potentialStatusChange,
             commentType = issue.newCommentType(state.commentType),
             isFormExpanded = state.isFormExpanded,
-            imageState = state.imageState
+            imageState = state.imageState,
+            cannedMessagesList = state.cannedMessagesList
         )
     }
 
