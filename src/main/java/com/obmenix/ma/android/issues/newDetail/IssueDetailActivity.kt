@@ -208,6 +208,7 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         }
 
         if (savedInstanceState != null) {
+            cameraHelper = CameraHelper2(this, buildInfo, REQUEST_CODE_IMAGE_CAMERA)
             cameraHelper?.restoreInstanceState(savedInstanceState)
         } else if (issueId != 0) {
             supportFragmentManager
@@ -266,7 +267,11 @@ class IssueDetailActivity : BaseActivity(), ShareBottomSheetDialog.ActionsListen
         binding.imageAddBottomSheet.bottomSheetGallery.setOnClickListener(null)
         binding.imageAddBottomSheet.bottomSheetClose.setOnClickListener(null)
         binding.statusChangeBottomSheet.statusChangeBottomSheetClose.setOnClickListener(null)
-
+        issueDetailViewModel.commentFormState.removeObservers(this)
+        issueDetailViewModel.issueInformationStateLiveData.removeObservers(this)
+        issueDetailViewModel.uiEvents.removeObservers(this)
+        issueDetailViewModel.authState.removeObservers(this)
+        issueDetailViewModel.busyStateLiveData.removeObservers(this)
 
         flagClickObserver.dispose()
         shareClickObserver.dispose()
