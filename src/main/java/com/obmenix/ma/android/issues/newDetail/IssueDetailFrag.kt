@@ -219,6 +219,9 @@ class IssueDetailFrag : Fragment() {
             }
         }
 
+        issueDetailViewModel.issueInformationStateLiveData.removeObservers(viewLifecycleOwner)
+        issueDetailViewModel.commentListState.removeObservers(viewLifecycleOwner)
+        issueDetailViewModel.commentFormState.removeObservers(viewLifecycleOwner)
         issueDetailViewModel.issueInformationStateLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { renderDetail(it) }
         })
