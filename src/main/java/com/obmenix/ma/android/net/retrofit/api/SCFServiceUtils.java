@@ -72,7 +72,10 @@ public class SCFServiceUtils {
   public static String getMimeTypeFromExtension(final String extension) {
         String mimeType = "application/octet-stream";
         if(!StringUtils.isBlank(extension)) {
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            String found = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            if (found != null) {
+                mimeType = found;
+            }
         }
       return mimeType;
   }
