@@ -112,6 +112,8 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
             .of(requireActivity(), viewModelFactory)
             .get(ProfileViewModel::class.java)
 
+        profileViewModel.profileLiveData.removeObservers(viewLifecycleOwner)
+        profileViewModel.uiEvents.removeObservers(viewLifecycleOwner)
         profileViewModel.profileLiveData.observe(viewLifecycleOwner, { state ->
             renderProfile(state)
         })
@@ -190,6 +192,7 @@ class MeFrag : BaseFrag(), HasAnalyticsName {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        statsPagerAdapter = null
     }
 
     private fun showLoggedOutOnboardingScreen(binding: FragMeBinding) {
