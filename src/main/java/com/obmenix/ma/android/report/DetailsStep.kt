@@ -81,6 +81,7 @@ class DetailsStep : Fragment() {
         super.onStop()
         disposables.clear()
         buttonDisposable?.dispose()
+        previousRequestCategory = null
     }
 
     private fun render(it: DetailsState) {
