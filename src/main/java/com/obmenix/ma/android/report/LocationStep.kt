@@ -153,6 +153,9 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
         binding.changeMapType.setOnClickListener { reportViewModel.dispatch(ToggleMapType) }
 
+        map?.setOnCameraIdleListener(this)
+        map?.setOnCameraMoveStartedListener(this)
+
     }
 
     private fun hideTextCancel() {
