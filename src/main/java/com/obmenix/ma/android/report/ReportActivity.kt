@@ -160,6 +160,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
     super.onCreate(savedInstanceState)
     if (savedInstanceState != null) {
+      cameraHelper = CameraHelper2(this, buildInfo, 1802)
       cameraHelper?.restoreInstanceState(savedInstanceState)
     }
     binding = ActivityReportBinding.inflate(layoutInflater)
@@ -184,21 +185,25 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
     reportViewModel = ViewModelProvider(this, viewModelFactory).get(ReportViewModel::class.java)
 
+    reportViewModel.uiEvents.removeObservers(this)
     reportViewModel.uiEvents.observe(this, Observer { event ->
       if(event != null) {
         handle(event)
       }
     })
+    reportViewModel.synopsisStateLiveData.removeObservers(this)
     reportViewModel.synopsisStateLiveData.observe(this, Observer { synopsisState: SynopsisState? ->
       if (synopsisState != null) {
         render(synopsisState)
       }
     })
+    reportViewModel.busyStateLiveData.removeObservers(this)
     reportViewModel.busyStateLiveData.observe(this, Observer { busyStatus: Int? ->
       if (busyStatus != null) {
         binding.progressBar.visibility = if (busyStatus > 0) View.VISIBLE else View.INVISIBLE
       }
     })
+    reportViewModel.uiStateLiveData.removeObservers(this)
     reportViewModel.uiStateLiveData.observe(this, Observer { uiState ->
       if (uiState != null) {
         uiStateChange(uiState)
