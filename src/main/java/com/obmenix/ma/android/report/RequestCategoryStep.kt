@@ -93,6 +93,7 @@ class RequestCategoryStep : Fragment(), ServiceRequestTypeAdapter.OnItemClickLis
         super.onStop()
         queryObserver.dispose()
         disposables.clear()
+        reportViewModel.requestCategoryStateLiveData.removeObservers(viewLifecycleOwner)
 
         serviceRequestTypeAdapter.dispose()
 
