@@ -25,10 +25,11 @@ class PrecisionLocationBottomSheet(context: Context, private val reportViewModel
             )
         }
         binding.addressFromLatlngButton.setOnClickListener {
+            if (synopsisState.precisePoint == null) return@setOnClickListener
             reportViewModel.dispatchAll(
                 LocationPrecisionWarning(false, null),
                 SubmitLocation(
-                    synopsisState.precisePoint!!,
+                    synopsisState.precisePoint,
                     SubmitLocation.LocationSource.Image,
                     18.0f,
                     synopsisState.precisePoint.latLng.toFriendlyString,
