@@ -5,6 +5,7 @@ import android.content.Context
 import com.obmenix.base.analytics.EventTracker
 import com.obmenix.base.data.SearchFilterRepository
 import com.obmenix.base.location.Geo
+import com.obmenix.base.location.GeoAddress
 import com.obmenix.base.location.GeocoderRepository
 import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.objects.Attachment
@@ -532,7 +533,7 @@ class ReportEffects(
                         address = results.address,
                         source = source,
                         addressList = results.geoAddressList,
-                        addressComponents = results.geoAddressList[0],
+                        addressComponents = results.geoAddressList.firstOrNull() ?: GeoAddress(),
                         transactionId = transactionId,
                         zoom = zoom,
                         clearLocation = false
