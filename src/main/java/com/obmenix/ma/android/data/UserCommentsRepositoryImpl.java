@@ -19,7 +19,7 @@ public class UserCommentsRepositoryImpl implements UserCommentsRepository {
 
     private final SCFServiceV2 scfServiceV2;
     private final Retrofit retrofit;
-    private boolean isCacheDirty = false;
+    private boolean isCacheDirty = true;
     private final List<CommentV2> cachedComments = new ArrayList<>();
     private Call<CommentsResponse> getUserCommentsCall;
 
