@@ -72,6 +72,7 @@ class AssignmentFragment : Fragment() {
 
         setupRecyclerView()
 
+        assignmentViewModel.assignmentState.removeObservers(viewLifecycleOwner)
         assignmentViewModel.assignmentState.observe(viewLifecycleOwner) { state -> state?.let{ render(it) } }
 
         disposables.add(RxSearchView.queryTextChanges(binding.searchView)

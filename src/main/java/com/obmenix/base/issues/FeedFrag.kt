@@ -78,12 +78,14 @@ class FeedFrag : Fragment(), EndlessScrollListener.OnLoadMoreListener {
     super.onStart()
     feedViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)
       .get(FeedViewModel::class.java)
+    feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
     feedViewModel.issueListLiveData.observe(viewLifecycleOwner,
       Observer { state ->
         state?.let { renderList(it) }
       }
     )
 
+    feedViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
     feedViewModel.busyStateLiveData.observe(viewLifecycleOwner,
       Observer {
         // 0 means nothing is busy any more

@@ -122,6 +122,7 @@ class IssuesMapFrag : Fragment(),
         super.onStart()
         feedViewModel = ViewModelProviders.of(requireParentFragment(), viewModelFactory)
             .get(FeedViewModel::class.java)
+        feedViewModel.issueListLiveData.removeObservers(viewLifecycleOwner)
         feedViewModel.issueListLiveData.observe(viewLifecycleOwner) {
             it?.let { renderMap(it) }
         }

@@ -52,9 +52,11 @@ class MembershipActivity : AppCompatActivity() {
 
     membershipViewModel =
         ViewModelProvider(this, viewModelFactory).get(MembershipViewModel::class.java)
+    membershipViewModel.membershipLiveData.removeObservers(this)
     membershipViewModel.membershipLiveData.observe(this) { state ->
       state?.let { renderList(it) }
     }
+    membershipViewModel.uiEvents.removeObservers(this)
     membershipViewModel.uiEvents.observe(this) { action ->
       action?.let { handle(it) }
     }

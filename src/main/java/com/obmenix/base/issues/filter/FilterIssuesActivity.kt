@@ -69,6 +69,7 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
     override fun onStart() {
         super.onStart()
         filterIssuesViewModel = ViewModelProviders.of(this, viewModelFactory).get(FilterIssuesViewModel::class.java)
+        filterIssuesViewModel.uiEvents.removeObservers(this)
         filterIssuesViewModel.uiEvents.observe(this) {
             handle(it)
         }

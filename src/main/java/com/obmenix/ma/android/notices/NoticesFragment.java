@@ -71,10 +71,13 @@ public class NoticesFragment extends BaseFrag {
         noticeViewModel = ViewModelProviders
             .of(this, viewModelFactory)
             .get(NoticeViewModel.class);
+        noticeViewModel.getNotices().removeObservers(getViewLifecycleOwner());
         noticeViewModel.getNotices()
             .observe(getViewLifecycleOwner(), noticeAdapter::submitList);
+        noticeViewModel.getNetworkState().removeObservers(getViewLifecycleOwner());
         noticeViewModel.getNetworkState()
             .observe(getViewLifecycleOwner(), this::updateNetworkState);
+        noticeViewModel.isUserAuthenticated().removeObservers(getViewLifecycleOwner());
         noticeViewModel.isUserAuthenticated()
             .observe(getViewLifecycleOwner(), this::updateLoginPromptVisibility);
         binding.noticesLogin.buttonSignIn.setOnClickListener(view -> {

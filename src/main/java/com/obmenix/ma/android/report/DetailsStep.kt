@@ -69,6 +69,7 @@ class DetailsStep : Fragment() {
     override fun onStart() {
         super.onStart()
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ReportViewModel::class.java]
+        viewModel.detailsStepLiveData.removeObservers(viewLifecycleOwner)
         viewModel.detailsStepLiveData.observe(viewLifecycleOwner) { pair ->
             if (pair != null) {
                 renderDetails(pair.first)

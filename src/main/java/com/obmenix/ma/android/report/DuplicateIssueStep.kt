@@ -66,6 +66,7 @@ class DuplicateIssueStep : Fragment() {
             reportViewModel.dispatch(MoveForward())
         }
         reportViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ReportViewModel::class.java]
+        reportViewModel.duplicateIssueStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.duplicateIssueStateLiveData.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 render(state)

@@ -109,6 +109,7 @@ class ImageStep : Fragment() {
 
 
         reportViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ReportViewModel::class.java)
+        reportViewModel.imageStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.imageStateLiveData.observe(viewLifecycleOwner, Observer { state ->
             if (state != null) {
                 renderView(state)

@@ -109,10 +109,12 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
 
         reportViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ReportViewModel::class.java)
 
+        reportViewModel.locationStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.locationStateLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { render(it.first, it.second) }
         })
 
+        reportViewModel.busyStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.busyStateLiveData.observe(viewLifecycleOwner, Observer { busy ->
             busy?.let {
                 if (it > 0) {

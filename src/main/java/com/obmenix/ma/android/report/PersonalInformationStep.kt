@@ -105,12 +105,14 @@ class PersonalInformationStep : Fragment() {
 
         reportViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ReportViewModel::class.java]
 
+        reportViewModel.personalInformationStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.personalInformationStateLiveData.observe(viewLifecycleOwner, Observer { personalInformationState ->
             personalInformationState?.let {
                 renderView(it)
             }
         })
 
+        reportViewModel.submitInProgressStateLiveData.removeObservers(viewLifecycleOwner)
         reportViewModel.submitInProgressStateLiveData.observe(viewLifecycleOwner, Observer { submissionInProgress ->
             submissionInProgress?.let {
                 configureSubmitButton(!it)

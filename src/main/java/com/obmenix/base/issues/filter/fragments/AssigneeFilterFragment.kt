@@ -71,6 +71,7 @@ class AssigneeFilterFragment : Fragment() {
             .of(requireActivity(), viewModelFactory)
             .get(FilterIssuesViewModel::class.java)
 
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(
             viewLifecycleOwner
         ) { state ->

@@ -70,6 +70,7 @@ class CategoryFilterFragment : Fragment() {
             .of(requireActivity(), viewModelFactory)
             .get(FilterIssuesViewModel::class.java)
 
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(
             viewLifecycleOwner
         ) { state ->

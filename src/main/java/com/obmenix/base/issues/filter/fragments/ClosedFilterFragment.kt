@@ -64,6 +64,7 @@ class ClosedFilterFragment : Fragment() {
                 .of(requireActivity(), viewModelFactory)
                 .get(FilterIssuesViewModel::class.java)
 
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner)
         {
             render(it)

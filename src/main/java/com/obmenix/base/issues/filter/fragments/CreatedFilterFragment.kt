@@ -52,6 +52,7 @@ class CreatedFilterFragment: Fragment() {
         super.onStart()
         disposable = CompositeDisposable()
         filterIssuesViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(FilterIssuesViewModel::class.java)
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner, this::render)
         binding.requestHeader.text = getString(R.string.requests_created)
 

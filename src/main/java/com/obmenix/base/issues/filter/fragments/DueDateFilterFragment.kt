@@ -58,6 +58,7 @@ class DueDateFilterFragment : Fragment() {
         disposable = CompositeDisposable()
         filterIssuesViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(FilterIssuesViewModel::class.java)
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner) {
             render(it)
         }

@@ -70,6 +70,7 @@ class FilterFragment : Fragment() {
 
         filterIssuesViewModel = ViewModelProviders.of(requireActivity(),viewModelFactory).get(FilterIssuesViewModel::class.java)
 
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner) {
             render(it)
         }

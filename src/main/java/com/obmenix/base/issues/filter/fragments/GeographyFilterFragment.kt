@@ -57,6 +57,7 @@ class GeographyFilterFragment : Fragment() {
         super.onStart()
         filterIssuesViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(FilterIssuesViewModel::class.java)
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(viewLifecycleOwner) {
             render(it)
         }

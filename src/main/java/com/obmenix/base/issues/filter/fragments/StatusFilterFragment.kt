@@ -49,6 +49,7 @@ class StatusFilterFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         filterIssuesViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[FilterIssuesViewModel::class.java]
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(viewLifecycleOwner)
         filterIssuesViewModel.filterIssuesLiveData.observe(
             viewLifecycleOwner,
             Observer { this.render(it) }
