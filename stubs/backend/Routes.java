@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the MockWebServer Dispatcher that answers every endpoint the app calls
-// (E1–E38 of shared/jobs.md, oauth/authorize, oauth/logout) and the pages/images its URLs point at. Each answer is
+// (oauth/authorize and oauth/logout among them) and the pages/images its URLs point at. Each answer is
 // computed from the request and the Store; changes (votes, comments, status, due dates, assignments, new issues,
 // uploads, flags, push endpoints, tokens) are written to the Store.
 package backend;
@@ -40,9 +40,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 final class Routes extends Dispatcher {
 
-    /** Issues farther than this from the lat/lng of E10/E12 are not listed. */
+    /** Issues farther than this from the lat/lng of an issue list are not listed. */
     static final double LIST_RADIUS_KM = 20.0;
-    /** Open issues of the same request type this close to a new report are its potential duplicates (E31). */
+    /** Open issues of the same request type this close to a new report are its potential duplicates. */
     static final double DUPLICATE_RADIUS_KM = 0.5;
     static final int ISSUES_PER_PAGE = 20, PROFILE_PER_PAGE = 5, CANNED_PER_PAGE = 2, ORG_LIST_PER_PAGE = 20,
             NOTICES_PER_PAGE = 20;
@@ -74,46 +74,46 @@ final class Routes extends Dispatcher {
         this.base = base;
         this.views = new Views(store, base);
         // discovery, configuration, strings, push, sign-out (scf/v1)
-        on("GET", "/scf/v1/?", this::discovery);                                          // E1
-        on("GET", "/scf/v1/mobile_app_config", this::mobileAppConfig);                   // E2, E7
-        on("GET", "/scf/v1/strings/mobile", this::remoteStrings);                         // E3
-        on("POST", "/scf/v1/user_push_endpoint", this::pushEndpoint);                     // E5
-        on("POST", "/scf/v1/user_lifecycle/sign_out", this::signOut);                     // E6
+        on("GET", "/scf/v1/?", this::discovery);
+        on("GET", "/scf/v1/mobile_app_config", this::mobileAppConfig);
+        on("GET", "/scf/v1/strings/mobile", this::remoteStrings);
+        on("POST", "/scf/v1/user_push_endpoint", this::pushEndpoint);
+        on("POST", "/scf/v1/user_lifecycle/sign_out", this::signOut);
         // OAuth
-        on("GET", "/oauth/authorize", this::authorize);                                   // E9
-        on("GET", "/oauth/logout", this::logout);                                         // E8
+        on("GET", "/oauth/authorize", this::authorize);
+        on("GET", "/oauth/logout", this::logout);
         // api v2
-        on("GET", "/api/v2/?", this::apiV2Discovery);                                     // E4
-        on("GET", "/api/v2/profile", this::profile);                                      // E37
-        on("GET", "/api/v2/profile/notices", this::myNotices);                            // E34
-        on("GET", "/api/v2/profile/issues", this::myIssues);                              // E35
-        on("GET", "/api/v2/profile/comments", this::myComments);                          // E36
-        on("GET", "/api/v2/issues", r -> issueList(r, null));                             // E10, E11
-        on("POST", "/api/v2/issues", this::createIssue);                                  // E33
-        on("GET", "/api/v2/issues/new(?:\\.json)?", this::requestTypes);                  // E29
-        on("GET", "/api/v2/issues/(\\d+)", this::issueDetails);                           // E13
-        on("POST", "/api/v2/issues/(\\d+)/vote", (r, g) -> vote(r, g, true));             // E15
-        on("DELETE", "/api/v2/issues/(\\d+)/vote", (r, g) -> vote(r, g, false));          // E16
-        on("POST", "/api/v2/issues/(\\d+)/flag", this::flagIssue);                        // E17
-        on("GET", "/api/v2/issues/(\\d+)/comments", this::commentsOfIssue);               // E18
-        on("POST", "/api/v2/issues/(\\d+)/comments", this::comment);                      // E19
-        on("POST", "/api/v2/issues/(\\d+)/(acknowledge|open|close)", this::changeStatus); // E23
-        on("POST", "/api/v2/comments/(\\d+)/flag", this::flagComment);                    // E21
-        on("GET", "/api/v2/request_types/(\\d+)", this::requestType);                    // E30
-        on("GET", "/api/v2/request_types/(\\d+)/potential_duplicate_issues", this::duplicates); // E31
-        on("POST", "/api/v2/transient_files", this::upload);                              // E32
+        on("GET", "/api/v2/?", this::apiV2Discovery);
+        on("GET", "/api/v2/profile", this::profile);
+        on("GET", "/api/v2/profile/notices", this::myNotices);
+        on("GET", "/api/v2/profile/issues", this::myIssues);
+        on("GET", "/api/v2/profile/comments", this::myComments);
+        on("GET", "/api/v2/issues", r -> issueList(r, null));
+        on("POST", "/api/v2/issues", this::createIssue);
+        on("GET", "/api/v2/issues/new(?:\\.json)?", this::requestTypes);
+        on("GET", "/api/v2/issues/(\\d+)", this::issueDetails);
+        on("POST", "/api/v2/issues/(\\d+)/vote", (r, g) -> vote(r, g, true));
+        on("DELETE", "/api/v2/issues/(\\d+)/vote", (r, g) -> vote(r, g, false));
+        on("POST", "/api/v2/issues/(\\d+)/flag", this::flagIssue);
+        on("GET", "/api/v2/issues/(\\d+)/comments", this::commentsOfIssue);
+        on("POST", "/api/v2/issues/(\\d+)/comments", this::comment);
+        on("POST", "/api/v2/issues/(\\d+)/(acknowledge|open|close)", this::changeStatus);
+        on("POST", "/api/v2/comments/(\\d+)/flag", this::flagComment);
+        on("GET", "/api/v2/request_types/(\\d+)", this::requestType);
+        on("GET", "/api/v2/request_types/(\\d+)/potential_duplicate_issues", this::duplicates);
+        on("POST", "/api/v2/transient_files", this::upload);
         // organisation URLs (handed out in organisations and organisation issues)
-        on("GET", "/api/v2/organizations/(\\d+)/issues", (r, g) -> issueList(r, staffOrg(r, g[0])));     // E12
-        on("GET", "/api/v2/organizations/(\\d+)/issues/(\\d+)", this::orgIssue);                        // E14
-        on("POST", "/api/v2/organizations/(\\d+)/issues/(\\d+)/internal_comments", this::internalComment); // E20
-        on("PATCH", "/api/v2/organizations/(\\d+)/issues/(\\d+)/due_at", this::dueAt);                  // E24
-        on("GET", "/api/v2/organizations/(\\d+)/issues/(\\d+)/assignees", this::assignees);             // E25
-        on("PUT", "/api/v2/organizations/(\\d+)/issues/(\\d+)/assignment", this::assign);               // E26
-        on("GET", "/api/v2/organizations/(\\d+)/canned_messages", this::cannedMessages);                // E22
-        on("GET", "/api/v2/organizations/(\\d+)/memberships", this::members);                           // E27
-        on("GET", "/api/v2/organizations/(\\d+)/geographies", this::geographies);                       // E28
+        on("GET", "/api/v2/organizations/(\\d+)/issues", (r, g) -> issueList(r, staffOrg(r, g[0])));
+        on("GET", "/api/v2/organizations/(\\d+)/issues/(\\d+)", this::orgIssue);
+        on("POST", "/api/v2/organizations/(\\d+)/issues/(\\d+)/internal_comments", this::internalComment);
+        on("PATCH", "/api/v2/organizations/(\\d+)/issues/(\\d+)/due_at", this::dueAt);
+        on("GET", "/api/v2/organizations/(\\d+)/issues/(\\d+)/assignees", this::assignees);
+        on("PUT", "/api/v2/organizations/(\\d+)/issues/(\\d+)/assignment", this::assign);
+        on("GET", "/api/v2/organizations/(\\d+)/canned_messages", this::cannedMessages);
+        on("GET", "/api/v2/organizations/(\\d+)/memberships", this::members);
+        on("GET", "/api/v2/organizations/(\\d+)/geographies", this::geographies);
         // api v3
-        on("GET", "/api/v3/bulletin_boards", this::bulletinBoards);                      // E38
+        on("GET", "/api/v3/bulletin_boards", this::bulletinBoards);
         // pages, files and images the handed-out URLs point at
         on("GET", "/notices/(\\d+)\\.html", this::noticeBody);
         on("GET", "/pages/([a-z0-9-]+)", this::page);
@@ -375,7 +375,7 @@ final class Routes extends Dispatcher {
 
     // ================================================================================================ issue lists
 
-    /** E10/E11 (org == null: public issues) and E12 (the organisation's issues, organisation view). */
+    /** The issue lists: public issues (org == null) and the organisation's issues (organisation view). */
     private MockResponse issueList(Req r, Organization org) {
         User viewer = org == null ? viewerOrGuest(r) : requireUser(r);
         Double lat = r.qDouble("lat"), lng = r.qDouble("lng");
@@ -542,7 +542,7 @@ final class Routes extends Dispatcher {
         return Http.json(200, Views.obj("comments", Views.list(store.commentsOf(i.id, false), views::comment)));
     }
 
-    /** The photos of a comment form: image, image1, image2, … holding URLs of uploaded files (E32). */
+    /** The photos of a comment form: image, image1, image2, … holding URLs of uploaded files. */
     private List<String> commentImages(Req r, Map<String, List<String>> errors) {
         List<String> out = new ArrayList<>();
         for (int n = 0; n < 10; n++) {
@@ -702,7 +702,7 @@ final class Routes extends Dispatcher {
 
     // ================================================================================================ reporting
 
-    /** E29: the request types of the organisations whose service area holds the point (ids: only those orgs). */
+    /** The request types of the organisations whose service area holds the point (ids: only those orgs). */
     private MockResponse requestTypes(Req r) {
         Double lat = r.qDouble("lat"), lng = r.qDouble("lng");
         if (lat == null || lng == null) throw Http.fail(422, "base", "lat and lng are required");
@@ -760,7 +760,7 @@ final class Routes extends Dispatcher {
     }
 
     /**
-     * E33. Signed in, or a guest with a reCAPTCHA answer where the request type permits guests (else 401). Checks
+     * A new report. Signed in, or a guest with a reCAPTCHA answer where the request type permits guests (else 401). Checks
      * the request type, the location (inside the organisation's area), every required answer and each answer's type
      * (422 {"errors": {question key: [...]}}); 202 when the organisation moderates the request type, else 201 with
      * the new issue.
@@ -862,7 +862,7 @@ final class Routes extends Dispatcher {
 
     // ================================================================================================ api v3
 
-    /** E38: the boards whose area holds filter[point] ("lat, lng"), nearest first, as a JSON:API document. */
+    /** The boards whose area holds filter[point] ("lat, lng"), nearest first, as a JSON:API document. */
     private MockResponse bulletinBoards(Req r) {
         String point = r.q("filter[point]");
         String[] parts = point == null ? new String[0] : point.split(",");

@@ -117,7 +117,7 @@ public final class Store {
         public final int id;
         public final int orgId;
         public String title;
-        /** New reports of this type wait for the organisation's moderation (E33 answers 202). */
+        /** New reports of this type wait for the organisation's moderation (a new report is answered 202). */
         public boolean moderated;
         public boolean privateVisibility;
         public boolean permitAnonymous;
@@ -364,7 +364,7 @@ public final class Store {
     private final Map<String, Page> pages = new LinkedHashMap<>();
     /** token → user id; the seeded tokens plus every token oauth/authorize minted and oauth/logout has not revoked */
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
-    /** user ids, in order, of every sign_out (E6) */
+    /** user ids, in order, of every sign_out */
     private final List<Integer> signOuts = new ArrayList<>();
     private int nextIssueId = 1001, nextCommentId = 5001, nextFlagId = 9001, nextUserId = 101;
 

@@ -84,7 +84,7 @@ final class Views {
         return obj("id", u.id, "name", u.name, "avatar", avatar(u), "civic_points", civicPoints(u), "witty_title", wittyTitle(u));
     }
 
-    /** The signed-in user (E37), with counts, permissions and memberships. */
+    /** The signed-in user's profile, with counts, permissions and memberships. */
     Map<String, Object> userFull(User u) {
         List<Issue> reported = reported(u);
         int closed = 0;
@@ -258,8 +258,8 @@ final class Views {
     }
 
     /**
-     * An issue. The public view (E10/E11/E13) gives staff of the issue's organisation the crm and organisation-issue
-     * links (so the app upgrades it with E14); the organisation view (E12/E14) has everything staff work with.
+     * An issue. The public view (issue lists and details) gives staff of the issue's organisation the crm and organisation-issue
+     * links (so the app upgrades it to the organisation's issue); the organisation view has everything staff work with.
      */
     Map<String, Object> issue(Issue i, User viewer, boolean orgView, boolean details) {
         RequestType rt = store.requestType(i.requestTypeId);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import com.obmenix.base.R as B
 
-/** Job 6: the filter screens of FilterIssuesActivity, opened from the Issues tab's menu, for a staff member (sam). */
+/** The filter screens of FilterIssuesActivity, opened from the Issues tab's menu, for a staff member (sam). */
 @RunWith(RobolectricTestRunner::class)
 class FilterJobsTest {
 
@@ -42,7 +42,7 @@ class FilterJobsTest {
     fun tearDown() = host.shutdown()
 
     @Test
-    fun job6_eachFilterScreenNarrowsTheListAndClearingRestoresIt() {
+    fun eachFilterScreenNarrowsTheListAndClearingRestoresIt() {
         // made-up work: sam also has 1001 and 1005, dana has 1009; due dates; 1008 was closed two days ago
         val sam = store.user("sam").id
         store.issue(1001).assigneeId = sam

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4 (issues near a place on the map) and 5 (in a list), reached through the main screen's Issues tab. */
+/** Issues near a place on the map and in a list, reached through the main screen's Issues tab. */
 @RunWith(RobolectricTestRunner::class)
 class IssuesJobsTest {
 
@@ -44,7 +44,7 @@ class IssuesJobsTest {
     fun tearDown() = host.shutdown()
 
     @Test
-    fun job4_mapShowsTheIssuesInTheCameraBoundsReloadsOnPanAndOpensATappedMarker() {
+    fun mapShowsTheIssuesInTheCameraBoundsReloadsOnPanAndOpensATappedMarker() {
         val main = host.launch(until = ObmenixActivity::class.java) as ObmenixActivity
         val issues = openIssuesTab(main)
         val (map, surface) = mapOf(issues)
@@ -53,7 +53,7 @@ class IssuesJobsTest {
         assertTrue(waitFor { map.markers().map { it.title }.toSet() == nearTown })
         elapse(1500)
 
-        // a pan: the camera's new bounds are asked for (E11) and the markers are the issues inside them
+        // a pan: the camera's new bounds are asked for and the markers are the issues inside them
         // (east-most, the ridge road pothole, is pushed off the right edge)
         val ridge = map.projection.toScreenLocation(com.google.android.gms.maps.model.LatLng(store.issue(1008).lat, store.issue(1008).lng))
         val asked = host.backend.requests().size
@@ -92,7 +92,7 @@ class IssuesJobsTest {
     }
 
     @Test
-    fun job5_listPagesOnScrollRefreshesOnPullAndItsCardsActAndOpen() {
+    fun listPagesOnScrollRefreshesOnPullAndItsCardsActAndOpen() {
         // made-up issues: enough for a second page (20 a page)
         repeat(25) { n ->
             store.addIssue(11, store.user("bob").id, "Made-up pothole $n", "$n Test Ave, Larkton",

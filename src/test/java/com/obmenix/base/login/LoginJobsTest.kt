@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Jobs 19 (log in / register, forced sign-in) and 20 (log out), from the app's start against the backend stand-in. */
+/** Log in or register, the forced sign-in and log out, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
@@ -41,14 +41,14 @@ class LoginJobsTest {
     private fun signedIn(main: ObmenixActivity) = main.authManager.isAuthenticated()
 
     @Test
-    fun job19_logInFromTheMenuAndRegisterFromTheProfile() {
+    fun logInFromTheMenuAndRegisterFromTheProfile() {
         val main = main()
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_login))
         assertEquals(Activity.RESULT_OK, host.signIn("bob"))
         assertTrue(signedIn(main))
         assertTrue(main.authManager.provideToken()!!.contains("tok_bob_"))         // the minted token is stored
-        assertTrue(asked("GET /api/v2") && asked("GET /api/v2/profile"))            // E4 then E37
-        assertTrue(asked("POST /scf/v1/user_push_endpoint"))                        // E5
+        assertTrue(asked("GET /api/v2") && asked("GET /api/v2/profile"))
+        assertTrue(asked("POST /scf/v1/user_push_endpoint"))
         assertTrue(profileTab(main), host.describe(main).contains("Bob Lindqvist"))
 
         // bob signs out from the menu; a second person registers with the Profile tab's "register" button
@@ -64,7 +64,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job19_aVoteForcesTheSignInThenGoesThrough() {
+    fun aVoteForcesTheSignInThenGoesThrough() {
         val main = main()
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomBar)
         main.onNavigationItemSelected(bar.menu.findItem(R.id.bottombar_issues))
@@ -94,15 +94,15 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job20_logOutFromTheMenuClearsTheSession() {
+    fun logOutFromTheMenuClearsTheSession() {
         val main = main()
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_login))
         assertEquals(Activity.RESULT_OK, host.signIn("alice"))
         val token = main.authManager.provideToken()!!
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_login))                    // now "sign out"
         assertTrue(host.waitFor { !signedIn(main) && main.authManager.provideToken() == null })
-        assertEquals(listOf(store.user("alice").id), store.signOuts())                // E6
-        assertTrue(asked("GET /oauth/logout"))           // E8
+        assertEquals(listOf(store.user("alice").id), store.signOuts())
+        assertTrue(asked("GET /oauth/logout"))
         assertEquals(null, store.userForToken(token))                               // the token is revoked
         profileTab(main)
         assertTrue(host.describe(main), main.findViewById<View>(R.id.button_sign_in).isShown)
@@ -110,7 +110,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job20_logOutFromAboutRestartsTheApp() {
+    fun logOutFromAboutRestartsTheApp() {
         val main = main()
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_login))
         assertEquals(Activity.RESULT_OK, host.signIn("bob"))

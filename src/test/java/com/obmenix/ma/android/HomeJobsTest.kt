@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.util.Locale
 
-/** Issue 7: the start and the home screen's jobs (jobs.md 1, 2, 3, 30, 31, 32, 33), each from the app's start. */
+/** The start and the home screen's jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -52,16 +52,16 @@ class HomeJobsTest {
     private fun paths() = host.backend.requests().map { it.substringBefore('?') }
 
     @Test
-    fun job1_startDownloadsTheConfigurationAndRoutesTheLaunchIntent() {
+    fun startDownloadsTheConfigurationAndRoutesTheLaunchIntent() {
         val main = home()
         assertTrue(host.waitFor { paths().containsAll(listOf("GET /scf/v1", "GET /scf/v1/mobile_app_config", "POST /scf/v1/user_push_endpoint")) })
-        // E2 stored: the help text and the organisation's default place
+        // the configuration stored: the help text and the organisation's default place
         val component = app.applicationComponent
         assertTrue(component.sharedMobileConfigOptionsPreferences()
             .getString("SharedPreferences:String:HtmlHelpTExt", "")!!.contains("Reporting a problem"))
         assertEquals("Larkton", component.placeProvider().defaultPlace.name)
         assertTrue("label: ${main.label}", host.waitFor { main.label == "Larkton" })
-        // E5 on start: Firebase has no token yet, the server refuses the empty registration and the app logs it
+        // the push endpoint on start: Firebase has no token yet, the server refuses the empty registration and the app logs it
         assertTrue(host.waitFor { ShadowLog.getLogsForTag("SCF").any { it.msg == "Failed to send updated token to server" } })
 
         // deep links and a shared image: BootActivity forwards them to their screens
@@ -84,7 +84,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job1_withTheServerDownTheStartStillReachesTheMainScreenWithTheBuiltInHelp() {
+    fun withTheServerDownTheStartStillReachesTheMainScreenWithTheBuiltInHelp() {
         host.backend.shutdown()
         val main = home()
         assertTrue(main is ObmenixActivity)
@@ -95,7 +95,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job2_placeTabShowsTheBoardsAndTheirButtons() {
+    fun placeTabShowsTheBoardsAndTheirButtons() {
         val main = home()
         assertTrue(host.waitFor { host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.2%2C%20-76.7") } })
         // two boards for Larkton: pick the town's
@@ -130,7 +130,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job2_aPhoneButtonWithoutADialerShowsTheNoPhoneDialog() {
+    fun aPhoneButtonWithoutADialerShowsTheNoPhoneDialog() {
         val main = home()
         shadowOf(app).checkActivities(true)
         main.tapBoardButton(host, "Larkton Town Board", "Call Town Hall")
@@ -152,7 +152,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job3_searchAPlaceAndUseTheCurrentLocation() {
+    fun searchAPlaceAndUseTheCurrentLocation() {
         val main = home()
         val geocoder = shadowOf(GeocoderPlacesClient.geocoder(app))
         geocoder.setFromLocation(listOf(address("Millbrook, PA", "Millbrook", 40.95, -75.95),
@@ -165,7 +165,7 @@ class HomeJobsTest {
         list.performItemClick(null, 0, 0)
         assertTrue(host.waitFor { picker.isFinishing })
         shadowOf(main).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        // the place is stored and labelled with its address, and the boards for it are asked for (E38): none there
+        // the place is stored and labelled with its address, and the boards for it are asked for: none there
         assertTrue("label: ${main.label}", host.waitFor { main.label == "Millbrook, PA" })
         assertTrue(host.waitFor { host.backend.requests().any { it.contains("filter%5Bpoint%5D=40.95%2C%20-75.95") } })
         assertEquals("Millbrook, PA", app.applicationComponent.placeProvider().place.name)
@@ -193,7 +193,7 @@ class HomeJobsTest {
     private fun latestAlert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
-    fun job30_ratingPromptOnTheThirdStartGreatThenRate() {
+    fun ratingPromptOnTheThirdStartGreatThenRate() {
         home()
         assertNull("no prompt on the first start", ShadowDialog.getLatestDialog())
         startsBefore(2)   // the second start, and now the third
@@ -212,7 +212,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job30_notGoodOpensHelpAndDontAskAgainIsKept() {
+    fun notGoodOpensHelpAndDontAskAgainIsKept() {
         startsBefore(2)
         home()
         latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()   // "Not good"
@@ -226,7 +226,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_notificationSettingsFromTheMenu() {
+    fun notificationSettingsFromTheMenu() {
         val main = home()
         main.chooseMenu(R.id.menu_notifications)
         val settings = shadowOf(app).nextStartedActivity
@@ -235,7 +235,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job33_screenEventsReachEverySenderAsAnalyticsModuleJoinsThem() {
+    fun screenEventsReachEverySenderAsAnalyticsModuleJoinsThem() {
         val tracker = app.applicationComponent.eventTracker()
         assertTrue(tracker is CombinedEventTracker)
         val senders = CombinedEventTracker::class.java.getDeclaredField("senders").apply { isAccessible = true }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmenix.ma.android.host.AppHost
 import org.robolectric.fakes.RoboMenuItem
 
-/** A person's taps and menu choices on the app's screens (for the job tests of issues 7 and 12), and what they read (issue 16). */
+/** A person's taps and menu choices on the app's screens, and what they read. */
 internal fun View.allViews(): List<View> =
     if (this is ViewGroup) listOf<View>(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12: help (job 27), about (job 28) and the in-app web view (job 29), from the app's start. */
+/** Help, about and the in-app web view, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AboutHelpWebJobsTest {
 
@@ -36,7 +36,7 @@ class AboutHelpWebJobsTest {
     private fun home() = host.launch(until = ObmenixActivity::class.java) as ObmenixActivity
 
     @Test
-    fun job27_helpShowsTheConfiguredText() {
+    fun helpShowsTheConfiguredText() {
         home().chooseMenu(R.id.menu_help)
         val help = host.follow() as HelpActivity
         val text = help.findViewById<TextView>(R.id.help_text_container).text.toString()
@@ -44,7 +44,7 @@ class AboutHelpWebJobsTest {
     }
 
     @Test
-    fun job28_aboutShowsBuildEnvironmentAndLinksAndItsSettings() {
+    fun aboutShowsBuildEnvironmentAndLinksAndItsSettings() {
         val main = home()
         main.chooseMenu(R.id.menu_about)
         var about = host.follow() as AboutActivity
@@ -55,7 +55,7 @@ class AboutHelpWebJobsTest {
         assertEquals(host.backend.url(), text(R.id.abt_server))
         assertEquals("System language", about.findViewById<android.widget.Spinner>(R.id.abt_locale_spinner).selectedItem)
         assertTrue(about.findViewById<android.view.View>(R.id.dev_mode_console).isShown)
-        // terms and privacy from the configuration (E2)
+        // terms and privacy from the configuration
         about.findViewById<android.view.View>(R.id.abt_tos).performClick()
         val terms = host.follow() as WebviewActivity
         assertEquals(host.backend.url() + "pages/terms", shadowOf(terms.findViewById<WebView>(R.id.web_activity_webview)).lastLoadedUrl)
@@ -96,7 +96,7 @@ class AboutHelpWebJobsTest {
         window.decorView.allViews().filterIsInstance<TextView>().any { it.isShown && it.text.contains(s) }
 
     @Test
-    fun job29_webviewFromABoardButtonWithItsExtras() {
+    fun webviewFromABoardButtonWithItsExtras() {
         val main = home()
         main.tapBoardButton(host, "Larkton Town Board", "Town events")
         val web = host.follow() as WebviewActivity

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11 of jobs.md: sharing an issue on Facebook from its details, and what the app tells of Facebook's answer. */
+/** Sharing an issue on Facebook from its details, and what the app tells of Facebook's answer. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest {
 
@@ -63,7 +63,7 @@ class ShareJobsTest {
     }
 
     @Test
-    fun job11_shareOnFacebook_postedAndRefused() {
+    fun shareOnFacebook_postedAndRefused() {
         // the device has the Facebook app, which takes shared text
         val facebook = ComponentName("com.facebook.katana", "com.facebook.composer.shareintent.ImplicitShareIntentHandler")
         val pm = shadowOf(host.app.packageManager)

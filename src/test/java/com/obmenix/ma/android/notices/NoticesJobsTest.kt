@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 12: notices (job 25) and push notifications (job 26), from the app's start. */
+/** Notices and push notifications, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class NoticesJobsTest {
 
@@ -40,7 +40,7 @@ class NoticesJobsTest {
     private fun home() = host.launch(until = ObmenixActivity::class.java) as ObmenixActivity
 
     @Test
-    fun job25_noticesOfferLoginSignedOutAndListAndOpenSignedIn() {
+    fun noticesOfferLoginSignedOutAndListAndOpenSignedIn() {
         val main = home()
         main.tapTab(R.id.bottombar_notice)
         host.settle()
@@ -65,7 +65,7 @@ class NoticesJobsTest {
     }
 
     @Test
-    fun job26_pushTokenAndNoticeNotificationThroughBootToTheNotice() {
+    fun pushTokenAndNoticeNotificationThroughBootToTheNotice() {
         val app = host.app
         home()
         val service = Robolectric.buildService(SCFFirebaseMessagingService::class.java).create().get()
@@ -100,7 +100,7 @@ class NoticesJobsTest {
     }
 
     @Test
-    fun job26_aNewTokenIsRegisteredWithE5() {
+    fun aNewTokenIsRegisteredWithTheServer() {
         home()
         val service = Robolectric.buildService(SCFFirebaseMessagingService::class.java).create().get()
         // Firebase's part: it gets a new token, keeps it in its store (where FirebaseInstanceId.getToken() reads it)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 
-/** Jobs 21–24: the profile screen, my reports, my comments and the membership, from the app's start. */
+/** The profile screen, my reports, my comments and the membership, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -65,7 +65,7 @@ class ProfileJobsTest {
     private fun rowTexts(rv: RecyclerView) = (0 until rv.childCount).map { host.texts(rv.getChildAt(it)).joinToString(" ") }
 
     @Test
-    fun job21_profileShowsThePersonAndManagesTheAccount() {
+    fun profileShowsThePersonAndManagesTheAccount() {
         val main = signedInProfile("alice")
         assertTrue(meFrag(main).isVisible)
         assertEquals("Alice Morgan", text(main, R.id.me_name_text))
@@ -83,7 +83,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job22_myReportsArePagedAndATapOpensTheIssue() {
+    fun myReportsArePagedAndATapOpensTheIssue() {
         val main = signedInProfile("alice")
         val reports = meFrag(main).childFragmentManager.fragments.filterIsInstance<UserIssuesFrag>().single()
         val rv = list(reports, 6)
@@ -97,7 +97,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job23_myCommentsArePagedAndATapOpensTheIssue() {
+    fun myCommentsArePagedAndATapOpensTheIssue() {
         val main = signedInProfile("alice")
         main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.me_stats_viewpager).currentItem = 1
         var comments: UserCommentsFragment? = null
@@ -127,7 +127,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job24_membershipChosenAfterLoginAndFromTheMenuScopesTheIssueLists() {
+    fun membershipChosenAfterLoginAndFromTheMenuScopesTheIssueLists() {
         val main = host.launch(until = ObmenixActivity::class.java) as ObmenixActivity
         main.onOptionsItemSelected(RoboMenuItem(R.id.menu_login))
         assertEquals(Activity.RESULT_OK, host.signIn("dana"))

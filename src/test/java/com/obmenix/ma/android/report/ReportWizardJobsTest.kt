@@ -474,7 +474,7 @@ class ReportWizardJobsTest {
         placeDevice(40.6010, -77.2010, "3 Creek Rd")
         val report = confirmedLocation()
         val categories = report.step<RequestCategoryStep>()
-        // E29 answers one category, "other": the partner cards instead of a list (card 3 hidden by the settings)
+        // the request types answer one category, "other": the partner cards instead of a list (card 3 hidden by the settings)
         check(host.waitFor { "Tell your neighbours" in host.texts(categories) }) { host.texts(categories).toString() }
         assertTrue("County roads" in host.texts(categories))
         assertFalse("Utilities" in host.texts(categories))

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 11, 12, 14, 15, 16, 17 of jobs.md: sharing, the CRM link and the staff's actions on an issue, from the app's start. */
+/** Sharing, the CRM link and the staff's actions on an issue, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class IssueActionsJobsTest {
 
@@ -64,7 +64,7 @@ class IssueActionsJobsTest {
     }
 
     @Test
-    fun job11_shareTheIssueThroughAnInstalledApp() {
+    fun shareTheIssueThroughAnInstalledApp() {
         val mail = ComponentName("org.example.mail", "org.example.mail.ComposeActivity")
         shadowOf(host.app.packageManager).addActivityIfNotPresent(mail)
         shadowOf(host.app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SEND).apply {
@@ -84,7 +84,7 @@ class IssueActionsJobsTest {
     }
 
     @Test
-    fun job12_openTheIssueInTheCrm_onlyForStaff() {
+    fun openTheIssueInTheCrm_onlyForStaff() {
         val detail = open(1002, "Streetlight out at the corner")
         assertFalse("a guest has no CRM link", detail.findViewById<View>(R.id.issue_detail_crm)!!.isShown)
         signInAsStaff(detail, "sam", "City of Larkton", 1002)
@@ -98,7 +98,7 @@ class IssueActionsJobsTest {
     }
 
     @Test
-    fun job16_setAndClearTheDueDate() {
+    fun setAndClearTheDueDate() {
         val detail = open(1001, "Deep pothole in the right lane")
         signInAsStaff(detail, "sam", "City of Larkton", 1001)
         val due = detail.findViewById<TextView>(R.id.due_date_text)!!
@@ -117,7 +117,7 @@ class IssueActionsJobsTest {
     }
 
     @Test
-    fun job17_assignToSomeoneInPublic_thenToNoOneInternally() {
+    fun assignToSomeoneInPublic_thenToNoOneInternally() {
         val detail = open(1001, "Deep pothole in the right lane")
         signInAsStaff(detail, "sam", "City of Larkton", 1001)
         // the details' view is new after each assignment
@@ -150,7 +150,7 @@ class IssueActionsJobsTest {
     }
 
     @Test
-    fun job14_acknowledgeWithAComment() {
+    fun acknowledgeWithAComment() {
         val detail = open(1001, "Deep pothole in the right lane")
         signInAsStaff(detail, "sam", "City of Larkton", 1001)
         val text = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
@@ -173,7 +173,7 @@ class IssueActionsJobsTest {
     }
 
     @Test
-    fun job15_internalCommentFromACannedReply() {
+    fun internalCommentFromACannedReply() {
         val detail = open(1002, "Streetlight out at the corner")
         signInAsStaff(detail, "sam", "City of Larkton", 1002)
         waitShown(detail, "Replacement bulb ordered.") // the internal comments are shown to staff

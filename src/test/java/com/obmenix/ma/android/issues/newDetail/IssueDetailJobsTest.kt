@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 7, 8, 9, 10, 13 of jobs.md: an issue's details and a citizen's actions on it, from the app's start. */
+/** An issue's details and a citizen's actions on it, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class IssueDetailJobsTest {
 
@@ -70,7 +70,7 @@ class IssueDetailJobsTest {
     private fun requests(path: String) = host.backend.requests().filter { it.substringBefore('?').endsWith(path) }
 
     @Test
-    fun job7_detailsFromADeepLink_sectionsAnswersAndComments_andAnUnknownIssue() {
+    fun detailsFromADeepLink_sectionsAnswersAndComments_andAnUnknownIssue() {
         val detail = open(1002, "Streetlight out at the corner")
         waitShown(detail, "Still dark tonight.")
         val seen = shown(detail)
@@ -95,7 +95,7 @@ class IssueDetailJobsTest {
     }
 
     @Test
-    fun job8_voteAndUnvoteFromTheDetails_signInEnforced() {
+    fun voteAndUnvoteFromTheDetails_signInEnforced() {
         val detail = open(1005, "Path lights flickering")
         val votes = { requests("/api/v2/issues/1005/vote").map { it.substringBefore(' ') } }
         val voters = { host.backend.store().issue(1005).voterIds.map { host.backend.store().user(it).login } }
@@ -123,7 +123,7 @@ class IssueDetailJobsTest {
     }
 
     @Test
-    fun job10_flagTheIssueAndAComment_anEmptyReasonIsDeclined() {
+    fun flagTheIssueAndAComment_anEmptyReasonIsDeclined() {
         val detail = open(1001, "Deep pothole in the right lane")
         waitShown(detail, "Thanks, a crew is scheduled for Thursday.")
         var tapped = 0L
@@ -151,7 +151,7 @@ class IssueDetailJobsTest {
         assertEquals(2, requests("/api/v2/issues/1001/flag").size)
         assertFalse(shown(detail).contains(accepted))
 
-        // a comment (E21): bob flags dana's reply; the comments are reloaded after it
+        // a comment: bob flags dana's reply; the comments are reloaded after it
         check(host.waitFor(30_000) { idle(detail) })
         val comment = host.backend.store().comments().first { it.text == "Thanks, a crew is scheduled for Thursday." }
         flag({ commentRow(detail, "Thanks, a crew is scheduled for Thursday.").findViewById<View>(R.id.flag_comment)!! }, "Not true")
@@ -183,7 +183,7 @@ class IssueDetailJobsTest {
     }
 
     @Test
-    fun job9_commentWithTextAndGalleryPhotos_anEmptyCommentIsRefused() {
+    fun commentWithTextAndGalleryPhotos_anEmptyCommentIsRefused() {
         val detail = open(1003, "Pothole by the bridge")
         val text = detail.findViewById<EditText>(R.id.dtl_addcomment_editext)!!
         val send = detail.findViewById<View>(R.id.dtl_addcomment_btn)!!
@@ -215,7 +215,7 @@ class IssueDetailJobsTest {
     }
 
     @Test
-    fun job13_photoFullScreen_theIssueOnAMap_andNavigation() {
+    fun photoFullScreen_theIssueOnAMap_andNavigation() {
         val detail = open(1001, "Deep pothole in the right lane")
         check(host.waitFor { detail.findViewById<View>(R.id.viewpager)?.let { it.isShown && (it as androidx.viewpager.widget.ViewPager).childCount > 0 } == true })
         val pager = detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!
