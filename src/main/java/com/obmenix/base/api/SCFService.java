@@ -21,11 +21,11 @@ public interface SCFService {
 
     @FormUrlEncoded
     @POST("/scf/v1/user_push_endpoint")
-    Call<Void> deregisterPushEndpoint(@Field("device_token") String deviceToken,
-                                      @Field("device_description") String deviceDescription);
+    Call<Void> registerPushEndpoint(@Field("device_token") String deviceToken,
+                                    @Field("device_description") String deviceDescription);
 
     @POST("scf/v1/user_lifecycle/sign_out")
-    Call<Void> registerPushEndpoint();
+    Call<Void> lifecycleSignout();
 
     @GET("scf/v1/mobile_app_config")
     Call<MobileAppConfigResponse> getMobileAppConfig();

@@ -26,7 +26,7 @@ public class SCFServicePushTokenManager implements PushTokenManager
         String token = FirebaseInstanceId.getInstance().getToken();
         String deviceName = DeviceName.getDeviceName();
 
-        scfService.deregisterPushEndpoint(token, deviceName).enqueue(new Callback<Void>()
+        scfService.registerPushEndpoint(token, deviceName).enqueue(new Callback<Void>()
         {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response)
