@@ -59,6 +59,7 @@ public class CommentV2 implements Parcelable {
         media = CollectionUtil.fromBundle(in.readBundle());
         id = in.readInt();
         isInternal = in.readByte() != 0;
+        body = in.readString();
     }
 
     @Override
@@ -72,6 +73,7 @@ public class CommentV2 implements Parcelable {
         dest.writeBundle(CollectionUtil.toBundle(media));
         dest.writeInt(id);
         dest.writeByte((byte) (isInternal ? 1 : 0));
+        dest.writeString(body);
     }
 
     @Override

@@ -21,6 +21,8 @@ open class InternalComment : CommentV2, Parcelable {
         commenter = `in`.readParcelable(User::class.java.classLoader)
         media = CollectionUtil.fromBundle(`in`.readBundle())
         isInternal = `in`.readByte().toInt() != 0
+        id = `in`.readInt()
+        body = `in`.readString()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -32,6 +34,8 @@ open class InternalComment : CommentV2, Parcelable {
         dest.writeParcelable(commenter, flags)
         dest.writeBundle(CollectionUtil.toBundle(media))
         dest.writeByte(if (isInternal) 1.toByte() else 0.toByte())
+        dest.writeInt(id)
+        dest.writeString(body)
     }
 
     companion object {
