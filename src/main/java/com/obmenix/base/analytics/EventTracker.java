@@ -43,7 +43,7 @@ public interface EventTracker {
 
     void trackPlaceViewLocationProvided(ProvidedLocationSource source);
 
-    void trackReportElapsedTime(long elapseReasonTime);
+    void trackReportElapsedTime(long elapsedMillis);
 
     void trackReportCancelledEvent();
 

@@ -149,22 +149,22 @@ public class BaseActivity extends AppCompatActivity {
    * @return the Drawable that corresponds to the current environment
    */
   private Drawable getCurrentActionBarBackground() {
-    int integrationBackground;
+    int backgroundResId;
     switch (appBuild.getEnvironment()) {
       case "ENVIRONMENT.CUSTOM":
-        integrationBackground = R.drawable.actionbar_bg_custom_mode;
+        backgroundResId = R.drawable.actionbar_bg_custom_mode;
         break;
       case "ENVIRONMENT.INT":
-        integrationBackground = R.drawable.actionbar_bg_integration_mode;
+        backgroundResId = R.drawable.actionbar_bg_integration_mode;
         break;
       case "ENVIRONMENT.TEST":
-        integrationBackground = R.drawable.actionbar_bg_test_mode;
+        backgroundResId = R.drawable.actionbar_bg_test_mode;
         break;
       default:
-        integrationBackground = R.drawable.actionbar_bg_unknown_mode;
+        backgroundResId = R.drawable.actionbar_bg_unknown_mode;
     }
 
-    return ContextCompat.getDrawable(this, integrationBackground);
+    return ContextCompat.getDrawable(this, backgroundResId);
   }
 
   public int getThemeAttribute(int attribute) {

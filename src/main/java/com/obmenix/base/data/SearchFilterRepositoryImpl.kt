@@ -12,14 +12,14 @@ import javax.inject.Named
 
 class SearchFilterRepositoryImpl internal constructor(@Named("issue_filter")
                                                       private val sharedPreferences: SharedPreferences,
-                                                      internal val authenticatedBehaviorSubject: BehaviorSubject<Boolean>) : SearchFilterRepository {
+                                                      internal val defaultFilterSubject: BehaviorSubject<Boolean>) : SearchFilterRepository {
 
     init {
-        authenticatedBehaviorSubject.onNext(searchFilter.checkIfDefault())
+        defaultFilterSubject.onNext(searchFilter.checkIfDefault())
     }
 
-    val authenticatedObservable: Observable<Boolean>
-        get() = authenticatedBehaviorSubject
+    val defaultFilterObservable: Observable<Boolean>
+        get() = defaultFilterSubject
 
     override var searchFilter: IssueFilter
         get() {
@@ -31,11 +31,11 @@ class SearchFilterRepositoryImpl internal constructor(@Named("issue_filter")
         }
         set(value) {
             sharedPreferences.edit().putString(ISSUE_FILTER_KEY, Gson().toJson(value)).apply()
-            authenticatedBehaviorSubject.onNext(searchFilter.checkIfDefault())
+            defaultFilterSubject.onNext(searchFilter.checkIfDefault())
         }
 
     override val filterStatusObservable: Observable<Boolean>
-        get() = authenticatedObservable.map { searchFilter.checkIfDefault() }
+        get() = defaultFilterObservable.map { searchFilter.checkIfDefault() }
 
     companion object {
         private const val ISSUE_FILTER_KEY = "SharedPreferences:String:IssueFilter"

@@ -407,8 +407,8 @@ class IssueListMachine(override val lens: Lens<FeedState, IssueListState>,
     fun getBounds(list: List<Issue>): com.google.android.gms.maps.model.LatLngBounds? {
         val builder = LatLngBounds.Builder()
         if (!list.isEmpty()) {
-            for (marker in list) {
-                builder.include(marker.latLng())
+            for (issue in list) {
+                builder.include(issue.latLng())
             }
             val bounds = builder.build()
             val northEast = SphericalUtil.computeOffset(bounds.northeast, BOUNDS_PADDING, NORTH_EAST_HEADING)

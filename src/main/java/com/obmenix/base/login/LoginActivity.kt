@@ -47,28 +47,28 @@ class LoginActivity : BaseActivity() {
           .get(LoginViewModel::class.java)
 
         //Only set if we have a valid value
-        val oldBusyStateObserver = Observer<Int> { state ->
+        val busyStateObserver = Observer<Int> { state ->
             if (state != null) {
                 binding.progressbar.progressbar.makeGoneUnless(state > 0)
             }
         }
         loginViewModel.busyStateLiveData.removeObservers(this)
-        loginViewModel.busyStateLiveData.observe(this, oldBusyStateObserver)
+        loginViewModel.busyStateLiveData.observe(this, busyStateObserver)
 
         //Only handle if the state has a value
-        val oldStateObserver = Observer<LoginMachine.LoginState> { state ->
+        val stateObserver = Observer<LoginMachine.LoginState> { state ->
             if (state != null) handle(state)
         }
 
         loginViewModel.loginStateLiveData.removeObservers(this)
-        loginViewModel.loginStateLiveData.observe(this, oldStateObserver)
+        loginViewModel.loginStateLiveData.observe(this, stateObserver)
 
         //Only handle if the action has a valid value
-        val oldUIEventObserver = Observer<UIAction> { action ->
+        val uiEventObserver = Observer<UIAction> { action ->
             if(action != null) handle(action)
         }
         loginViewModel.uiEvents.removeObservers(this)
-        loginViewModel.uiEvents.observe(this, oldUIEventObserver)
+        loginViewModel.uiEvents.observe(this, uiEventObserver)
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ class LoginMachine(
     : LensMachine<LoginViewModel.LoginActivityState, LoginMachine.LoginState, PresenterAction>(lens) {
 
     interface Actions {
-        data class Authenticate(var style: String?) : InteractorAction()
+        data class Authenticate(var authType: String?) : InteractorAction()
         data class ValidateOAuth(var callback: Uri?) : InteractorAction()
 
         data class LaunchUri(val uri: Uri) : UIAction()
@@ -59,7 +59,7 @@ class LoginMachine(
 
     val authenticate
             = CoreMachine.sideEffectForAction<LoginState, Actions.Authenticate>(Actions.Authenticate::class.java) { action, _ ->
-        Observable.just(Actions.LaunchUri(authManager.buildUri(action.style)))
+        Observable.just(Actions.LaunchUri(authManager.buildUri(action.authType)))
     }
 
     // Only validates the OAuth callback while an authentication is in progress

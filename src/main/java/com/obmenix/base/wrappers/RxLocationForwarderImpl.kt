@@ -166,8 +166,8 @@ class RxLocationForwarderImpl @Inject constructor(val context: Context, val plac
 
     fun createGeoAddress(list: List<AddressComponent>): GeoAddress {
 
-        var address: String? = null
         var region: String? = null
+        var countryName: String? = null
         var city: String? = null
         var streetName: String? = null
         var streetNumber: String? = null
@@ -175,8 +175,8 @@ class RxLocationForwarderImpl @Inject constructor(val context: Context, val plac
 
         list.forEach {
             when (it.types[0]) {
-                COUNTRY -> region = it.name
-                ADMINISTRATIVE_AREA_LEVEL_1 -> address = it.name
+                COUNTRY -> countryName = it.name
+                ADMINISTRATIVE_AREA_LEVEL_1 -> region = it.name
                 STREET_NUMBER -> streetNumber = it.name
                 ROUTE -> streetName = it.name
                 POSTAL_CODE -> zipCode = it.name
@@ -187,9 +187,9 @@ class RxLocationForwarderImpl @Inject constructor(val context: Context, val plac
         }
 
         return GeoAddress(null, LinkedHashMap(), 0,
-                address, null, city, null,
+                region, null, city, null,
                 streetName, streetNumber, null, zipCode, null,
-                region, 0.0, 0.0, false, false, null, null, null)
+                countryName, 0.0, 0.0, false, false, null, null, null)
     }
 
 

@@ -8,9 +8,9 @@ public class Features {
         noticesEnabled = true;
     }
 
-    public Features(boolean enabledOptions)
+    public Features(boolean noticesEnabled)
     {
-        this.noticesEnabled = enabledOptions;
+        this.noticesEnabled = noticesEnabled;
     }
 
     public boolean isNoticesEnabled() {

@@ -39,10 +39,10 @@ class BoardsMachine(
 
     val observePlace = sideEffectForAction<ObservePlace, BoardsMachineState>() {action, state ->
         placeProvider.placeFlow.switchMap {  place ->
-            val emptyBoard = if (place.isUnknown) BoardCollection().let(::HydrateBoards).toObservable() else errorOrHydrateBoards(place)
+            val boards = if (place.isUnknown) BoardCollection().let(::HydrateBoards).toObservable() else errorOrHydrateBoards(place)
 
             Observable.concatArray(
-                emptyBoard,
+                boards,
                 HydrateCurrentPlaceName(place.name).toObservable()
             )
         }

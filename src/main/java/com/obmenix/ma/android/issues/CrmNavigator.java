@@ -18,14 +18,14 @@ public class CrmNavigator {
         this.context = context;
     }
 
-    public void linkToCrm(String url, String hn){
+    public void linkToCrm(String url, String issueId){
         try {
             Intent issueIntent = new Intent();
             issueIntent.setAction(Intent.ACTION_VIEW);
             issueIntent.setData(Uri.parse(url));
             issueIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             issueIntent.putExtra(Browser.EXTRA_CREATE_NEW_TAB, false);
-            issueIntent.putExtra(Browser.EXTRA_APPLICATION_ID, browserTabId(hn));
+            issueIntent.putExtra(Browser.EXTRA_APPLICATION_ID, browserTabId(issueId));
             context.startActivity(issueIntent);
         } catch (ActivityNotFoundException e) {
             String msg = context.getString(R.string.dlg_noactivity_msg);
@@ -34,8 +34,8 @@ public class CrmNavigator {
         }
     }
 
-    public String browserTabId(String HN){
-        return context.getPackageName() + "." + HN;
+    public String browserTabId(String issueId){
+        return context.getPackageName() + "." + issueId;
     }
 
     public void showDialog(String msg, String title) {

@@ -159,14 +159,14 @@ public class NoticesFragment extends BaseFrag {
     }
 
     private void updateLoginPromptVisibility(boolean isLoggedIn) {
-        View mainRecyclerViewHolder = binding.noticesLogin.noticesLoggedOutRoot;
-        View placeholderViewHolder = binding.fragmentNoticesLoggedIn.noticesLoggedInRoot;
+        View loggedOutView = binding.noticesLogin.noticesLoggedOutRoot;
+        View loggedInView = binding.fragmentNoticesLoggedIn.noticesLoggedInRoot;
         if (isLoggedIn) {
-            mainRecyclerViewHolder.setVisibility(View.GONE);
-            placeholderViewHolder.setVisibility(View.VISIBLE);
+            loggedOutView.setVisibility(View.GONE);
+            loggedInView.setVisibility(View.VISIBLE);
         } else {
-            mainRecyclerViewHolder.setVisibility(View.VISIBLE);
-            placeholderViewHolder.setVisibility(View.GONE);
+            loggedOutView.setVisibility(View.VISIBLE);
+            loggedInView.setVisibility(View.GONE);
         }
     }
 

@@ -53,7 +53,7 @@ class AuthModule {
         appBuild: AppBuild
     ): AuthManagerHelper {
         val authStateSubject = BehaviorSubject.create<Boolean>()
-        val tokenRefreshSubject = PublishSubject.create<ErrorDetails>()
+        val loginFailureSubject = PublishSubject.create<ErrorDetails>()
         return AuthManagerImpl(
             service,
             profileController,
@@ -61,7 +61,7 @@ class AuthModule {
             authStateSubject,
             baseUrl,
             buildInfo,
-            tokenRefreshSubject
+            loginFailureSubject
         )
     }
 

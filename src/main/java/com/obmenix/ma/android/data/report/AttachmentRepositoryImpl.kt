@@ -100,8 +100,8 @@ class AttachmentRepositoryImpl @Inject constructor(
 
             is ClearMedia -> {
                 val collection = get(action.cacheKey)
-                val hasUploaded = collection.isUploading()
-                if (hasUploaded) Nop().toObservable()
+                val isUploading = collection.isUploading()
+                if (isUploading) Nop().toObservable()
                 else storeAttachments(
                     action.cacheKey,
                     collection.filterIndexed { index, _ -> index != action.position }

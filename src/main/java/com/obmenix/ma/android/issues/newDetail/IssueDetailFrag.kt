@@ -687,11 +687,11 @@ class IssueDetailFrag : Fragment() {
         }
     }
 
-    private fun refreshAttachmentViews(attachment: Attachment, hideCancel: Boolean) {
+    private fun refreshAttachmentViews(attachment: Attachment, showCancel: Boolean) {
 
         attachment.filename?.let { filename ->
             imageViews[filename]?.let { (_, _, clearButton, errorView) ->
-                clearButton.makeGoneUnless(!attachment.isUploading && hideCancel)
+                clearButton.makeGoneUnless(!attachment.isUploading && showCancel)
 
                 if (attachment.status == Attachment.Status.ERROR) {
                     errorView.visibility = View.VISIBLE

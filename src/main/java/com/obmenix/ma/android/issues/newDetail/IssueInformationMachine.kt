@@ -192,7 +192,7 @@ class IssueInformationMachine(
 
 
     val issueFlagged = CoreMachine.busyWrap<IssueInformationState, IssueFlagged>(IssueFlagged::class.java) { action, _ ->
-        val foo = issueDetailRepository
+        val flagResult = issueDetailRepository
             .flagIssue(action.message)
             .map {
                 when (it) {
@@ -201,7 +201,7 @@ class IssueInformationMachine(
                 } as PresenterAction
             }
             .toObservable()
-        authManager.forceSignin(foo)
+        authManager.forceSignin(flagResult)
     }
 
     val showShareSheet = CoreMachine.busyWrap<IssueInformationState, ShowShareSheet>(ShowShareSheet::class.java) { _, _ ->

@@ -85,14 +85,13 @@ open class NetworkModule {
             okHttpClient: OkHttpClient,
             @Named("baseUrl") baseUrl: String): Retrofit {
 
-        val okHttpCache = Retrofit.Builder()
+        return Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(baseUrl)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-        return okHttpCache
     }
 
     @Provides
@@ -110,13 +109,12 @@ open class NetworkModule {
                 .add(rsfactory)
                 .build()
 
-        val okHttpCache = Retrofit.Builder()
+        return Retrofit.Builder()
                 .addConverterFactory(JsonApiConverterFactory.create(moshi))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .build()
-        return okHttpCache
     }
 
     @Provides

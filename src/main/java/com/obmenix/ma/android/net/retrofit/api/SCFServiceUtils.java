@@ -32,18 +32,18 @@ public class SCFServiceUtils {
       return MultipartBody.Part.createFormData(postKey, tempFile.getName(), requestBody);
   }
 
-    public static MultipartBody.Part getImageMultipartBody(String postKey, String imageUri, Context context)
+    public static MultipartBody.Part getImageMultipartBody(String postKey, String filename, Context context)
             throws IOException {
-        String mimeType =  getMimeTypeFromFilename(imageUri);
-        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), new File(imageUri));
-        return MultipartBody.Part.createFormData(postKey, imageUri, requestBody);
+        String mimeType =  getMimeTypeFromFilename(filename);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType), new File(filename));
+        return MultipartBody.Part.createFormData(postKey, filename, requestBody);
     }
 
-    public static MultipartBody.Part getCountingImageMultipartBody(String postKey, String imageUri, final FlowableEmitter<Pair<Double, TransientFileResponse>> emitter)
+    public static MultipartBody.Part getCountingImageMultipartBody(String postKey, String filename, final FlowableEmitter<Pair<Double, TransientFileResponse>> emitter)
             throws IOException {
-        String mimeType =  getMimeTypeFromFilename(imageUri);
+        String mimeType =  getMimeTypeFromFilename(filename);
         RequestBody requestBody = null;
-        requestBody = RequestBody.create(MediaType.parse(mimeType), new File(imageUri));
+        requestBody = RequestBody.create(MediaType.parse(mimeType), new File(filename));
 
         final CountingRequestBody.Listener transform = (numWritten, totalSize) -> {
             final Double percent = (numWritten * 1.0) / totalSize;
@@ -53,7 +53,7 @@ public class SCFServiceUtils {
 
         CountingRequestBody progressBody = new CountingRequestBody(requestBody, true, transform);
 
-        return MultipartBody.Part.createFormData(postKey, imageUri, progressBody);
+        return MultipartBody.Part.createFormData(postKey, filename, progressBody);
     }
 
     public static String getMimeTypeFromFilename(final String filename){
