@@ -46,6 +46,7 @@ import com.obmenix.base.login.AuthManagerHelper
 import com.obmenix.base.login.LoginActivity
 import com.obmenix.base.membership.MembershipActivity
 import com.obmenix.base.providers.PlaceProvider
+import com.obmenix.ma.android.constants.RequestCodes
 import org.apache.commons.lang3.StringUtils
 import com.obmenix.base.util.machine.LabelMachine
 import com.obmenix.ma.android.about.AboutActivity
@@ -377,10 +378,10 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 when {
                     appUpdateInfo.updatePriority() in IMMEDIATE_UPDATE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> {
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1816)
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, RequestCodes.IMMEDIATE_APP_UPDATE)
                     }
                     appUpdateInfo.updatePriority() in FLEXIBLE_UPDATE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, 1817)
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, RequestCodes.FLEXIBLE_APP_UPDATE)
                         appUpdateManager.registerListener(listener)
                     }
                 }
@@ -401,7 +402,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
                 popupSnackbarForCompleteUpdate()
             }
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1816)
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, RequestCodes.IMMEDIATE_APP_UPDATE)
             }
         }
         bus.register(this)
@@ -487,7 +488,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
     }
 
     private fun authorizeAndStartLocationUpdates() {
-        val guard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 3000, this)
+        val guard = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_SEARCH_PLACE_REQUEST_FINE_LOCATION, this)
         if (guard.permitted(binding.coordinatorLayout, false)) {
             startLocationUpdates()
         }
@@ -598,7 +599,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
 
     private fun showAboutActivity() {
         val intent = Intent(this, AboutActivity::class.java)
-        startActivityForResult(intent, 1812)
+        startActivityForResult(intent, RequestCodes.REQUEST_ABOUT)
     }
 
     private fun showMembershipPicker() {
@@ -697,11 +698,11 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
 
         when (requestCode) {
             1913, 1914 -> receivePlacePickerIntent(requestCode, intent, resultCode)
-            1810, 1906 -> receivePlaceIntent(requestCode, intent, resultCode)
+            RequestCodes.REQUEST_COMMUNITY_PLACE, 1906 -> receivePlaceIntent(requestCode, intent, resultCode)
             1905 -> receiveLoginIntent(resultCode)
-            1812 -> receiveAboutIntent(resultCode)
-            1815 -> receiveReportStepperDraftIntent(requestCode, intent, resultCode)
-            1816 -> receiveImmediateUpdateIntent(resultCode)
+            RequestCodes.REQUEST_ABOUT -> receiveAboutIntent(resultCode)
+            RequestCodes.REPORT_STEPPER_DRAFT -> receiveReportStepperDraftIntent(requestCode, intent, resultCode)
+            RequestCodes.IMMEDIATE_APP_UPDATE -> receiveImmediateUpdateIntent(resultCode)
             else -> super.onActivityResult(requestCode, resultCode, intent)
         }
 
@@ -791,7 +792,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
     }
 
     private fun showReportFragment() {
-        startActivityForResult(Intent(this, ReportActivity::class.java), 1815)
+        startActivityForResult(Intent(this, ReportActivity::class.java), RequestCodes.REPORT_STEPPER_DRAFT)
     }
 
     private val activeFragment: BaseFrag?
@@ -805,7 +806,7 @@ class ObmenixActivity : BaseActivity(), BoardsFragment.OnBoardsFragmentInteracti
         }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 3000) {
+        if (requestCode == RequestCodes.PERMISSIONS_SEARCH_PLACE_REQUEST_FINE_LOCATION) {
             if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                 startLocationUpdates()
             } else {

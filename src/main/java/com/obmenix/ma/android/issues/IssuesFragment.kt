@@ -61,6 +61,7 @@ import com.obmenix.ma.android.actions.PromptLogin
 import com.obmenix.ma.android.actions.ShowMembershipPicker
 import com.obmenix.ma.android.actions.UIAction
 import com.obmenix.ma.android.base.BaseFrag
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.issues.newfeed.IssuesFragModule
 import com.obmenix.ma.android.data.activity.ShareIntentService
 import com.obmenix.ma.android.databinding.FragmentIssuesBinding
@@ -399,10 +400,9 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
         when (item.itemId) {
             R.id.menu_filter_active,
             R.id.menu_filter_inactive ->
-                // Request code 1000: filter screen
                 startActivityForResult(
                     FilterIssuesActivity.startIntent(context!!),
-                    1000
+                    FilterIssuesActivity.FILTER_ISSUES_REQUEST
                 )
         }
         return super.onOptionsItemSelected(item)
@@ -456,11 +456,11 @@ class IssuesFragment : BaseFrag(), HasAnalyticsName, ShareBottomSheetDialog.Acti
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Filter screen
-            1000 -> {
+            FilterIssuesActivity.FILTER_ISSUES_REQUEST -> {
                 if (resultCode == Activity.RESULT_OK) feedViewModel.dispatch(RefreshIssues)
             }
             // Issue detail screen
-            1811 -> {
+            RequestCodes.REQUEST_ISSUE_DETAIL_WITH_REFRESH -> {
                 if (resultCode == Activity.RESULT_OK) {
                     feedViewModel.dispatch(IssueDetailReturned)
                 }

@@ -36,6 +36,7 @@ import com.obmenix.ma.android.actions.Report.PlaceFetch
 import com.obmenix.ma.android.actions.Report.PlaceSearch
 import com.obmenix.ma.android.actions.Report.ToggleMapType
 import com.obmenix.ma.android.actions.Report.UseCurrentLocation
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.report.ReportActivityModule
 import com.obmenix.ma.android.databinding.FragmentLocationStepBinding
 import com.obmenix.ma.android.util.PermissionGuard
@@ -169,13 +170,13 @@ class LocationStep : Fragment(), OnMapAndViewReadyListener.Callback, GoogleMap.O
     }
 
     fun useMyLocation() {
-        if (PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1003, this@LocationStep)
+        if (PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, this@LocationStep)
                         .permitted(binding.stepperMapBackground, true))
             reportViewModel.dispatch(UseCurrentLocation())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
-        if (requestCode == 1003) {
+        if (requestCode == RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION) {
             if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
                 useMyLocation()
             }

@@ -61,6 +61,7 @@ import com.obmenix.ma.android.actions.ShowMembershipPicker
 import com.obmenix.ma.android.actions.SnackBarDuration
 import com.obmenix.ma.android.actions.SnackBarEvent
 import com.obmenix.ma.android.actions.UIAction
+import com.obmenix.ma.android.constants.RequestCodes
 import com.obmenix.ma.android.dagger.report.ReportActivityModule
 import com.obmenix.ma.android.databinding.ActivityReportBinding
 import com.obmenix.ma.android.help.HelpActivity
@@ -160,7 +161,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
 
     super.onCreate(savedInstanceState)
     if (savedInstanceState != null) {
-      cameraHelper = CameraHelper2(this, buildInfo, 1802)
+      cameraHelper = CameraHelper2(this, buildInfo, RequestCodes.REPORT_CAMERA)
       cameraHelper?.restoreInstanceState(savedInstanceState)
     }
     binding = ActivityReportBinding.inflate(layoutInflater)
@@ -582,16 +583,14 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
   }
 
   private fun camera() {
-    // 1802: camera request code
-    CameraHelper2(this,buildInfo, 1802).apply {
+    CameraHelper2(this,buildInfo, RequestCodes.REPORT_CAMERA).apply {
       launchCamera(binding.snackbarlocation)
       cameraHelper = this
     }
   }
 
   private fun gallery() {
-    // 1801: gallery request code
-    startActivityForResult(GalleryPicker.getIntent(), 1801)
+    startActivityForResult(GalleryPicker.getIntent(), RequestCodes.REPORT_GALLERY)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -602,10 +601,10 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
   private fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
     when (requestCode) {
-      1802 -> receiveCameraIntent(resultCode)
-      1801 -> receiveGalleryIntent(data, resultCode)
+      RequestCodes.REPORT_CAMERA -> receiveCameraIntent(resultCode)
+      RequestCodes.REPORT_GALLERY -> receiveGalleryIntent(data, resultCode)
       1905 -> receiveLoginIntent(resultCode)
-      1807 -> reportViewModel.dispatch(FetchDuplicateIssues())
+      RequestCodes.REQUEST_ISSUE_DETAIL -> reportViewModel.dispatch(FetchDuplicateIssues())
       else -> super.onActivityResult(requestCode, resultCode, data)
     }
   }
@@ -639,12 +638,12 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
         }
       }
 
-      requestCode == 1003 ->
+      requestCode == RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION ->
         if (PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)) {
           useMyLocation()
         }
 
-      requestCode == 1004 ->
+      requestCode == RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION_AND_NEW_REPORT ->
         if(PermissionUtil.verifyPermissions(grantResults, permissions, eventTracker)){
           newReport()
         }
@@ -654,7 +653,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
   }
 
   fun useMyLocation() {
-    val permitted = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1003, this)
+    val permitted = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION, this)
       .permitted(findViewById(R.id.stepperMapBackground), true)
 
     if (permitted) {
@@ -663,7 +662,7 @@ class ReportActivity : BaseActivity(), PhotoLocationBottomSheet.ActionsListener 
   }
 
   fun newReport(){
-    val permitted = PermissionGuard.locationGuard(R.string.location_permissions_rationale, 1004, this)
+    val permitted = PermissionGuard.locationGuard(R.string.location_permissions_rationale, RequestCodes.PERMISSIONS_REPORT_MAP_REQUEST_FINE_LOCATION_AND_NEW_REPORT, this)
       .permitted(findViewById(R.id.stepperMapBackground), true)
 
     if (permitted) {

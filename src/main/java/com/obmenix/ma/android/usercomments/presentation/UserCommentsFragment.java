@@ -20,6 +20,7 @@ import com.obmenix.base.views.DividerItemDecoration;
 import com.obmenix.ma.android.R;
 import com.obmenix.ma.android.adapters.MyCommentsAdapter;
 import com.obmenix.ma.android.base.BaseFrag;
+import com.obmenix.ma.android.constants.RequestCodes;
 import com.obmenix.ma.android.dagger.usercomments.UserCommentsFragmentModule;
 import com.obmenix.ma.android.databinding.FragmentListBinding;
 import com.obmenix.ma.android.issues.newDetail.IssueDetailActivity;
@@ -134,7 +135,7 @@ public class UserCommentsFragment extends BaseFrag
     @Override public void onMyCommentItemClick(final CommentV2 response) {
         IssueDetailActivity.startActivityForResult(this,
                                                    new IssueUri().getId(response.getIssueUrl()),
-                                                   1807
+                                                   RequestCodes.REQUEST_ISSUE_DETAIL
         );
     }
 
