@@ -166,8 +166,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (genericButton == null) {
             genericButton = getEmptyDrawable(activity);
         }
-        Drawable tintedImage = DisplayService.tintDrawable(genericButton, boardStyleScheme.getAccentColor());
-        return tintedImage;
+        return DisplayService.tintDrawable(genericButton, boardStyleScheme.getAccentColor());
     }
 
 

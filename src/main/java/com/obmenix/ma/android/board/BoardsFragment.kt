@@ -110,8 +110,7 @@ class BoardsFragment : Fragment(), View.OnClickListener, GoogleMap.OnCameraIdleL
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentBoardBinding.inflate(inflater, container, false)
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun onCreateOptionsMenu(

@@ -1,6 +1,5 @@
 package com.obmenix.ma.android.cannedMessage
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +33,7 @@ class CannedMessageFragment : Fragment() {
     override fun onAttach(context: Context) {
         application()
                 .networkComponent
-                .issueDetailActivityComponent(IssueDetailActivityModule(requireActivity() as Activity))
+                .issueDetailActivityComponent(IssueDetailActivityModule(requireActivity()))
                 .issueDetailFragComponent()
                 .inject(this)
         super.onAttach(context)

@@ -74,8 +74,7 @@ public class HelpFrag extends BaseFrag implements HasAnalyticsName {
 	 * @return A new instance of fragment HelpFrag.
 	 */
 	public static HelpFrag newInstance() {
-		HelpFrag fragment = new HelpFrag();
-		return fragment;
+		return new HelpFrag();
 	}
 
 	/**

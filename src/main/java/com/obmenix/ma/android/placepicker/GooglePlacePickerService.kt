@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.annotation.StringRes
 
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.LocationBias
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.widget.Autocomplete
@@ -31,7 +30,7 @@ class GooglePlacePickerService @Inject constructor(
         intentBuilder.setLocationBias(
             LocationUtils.buildRectangularBounds(
                 bounds
-            ) as LocationBias
+            )
         )
         intentBuilder.setTypeFilter(TypeFilter.GEOCODE)
         intentBuilder.setHint(activity.resources.getString(message))

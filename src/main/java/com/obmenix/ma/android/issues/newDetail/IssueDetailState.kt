@@ -126,7 +126,7 @@ data class IssueDetailState(
                     )
                 ).compose(
                     AssignmentMachine(assignmentLens,
-                                      issueDetailRepository as AssignmentMachine.AssignmentService)
+                                      issueDetailRepository)
                 ).compose(
                     coordinatorMachine()
                 )
