@@ -72,7 +72,7 @@ class AttachmentRepositoryImpl @Inject constructor(
 
     // emits the current attachments stored for the given key
     override fun fetch(key: String) = Observable.fromCallable {
-        RefreshAttachments(key, 5, get(key))
+        RefreshAttachments(key, AttachmentRepository.MAX_PHOTO_COUNT, get(key))
     }
 
     /**
@@ -159,14 +159,14 @@ class AttachmentRepositoryImpl @Inject constructor(
      */
     private fun append(key: String, list: List<Attachment>): Observable<PresenterAction> {
         val oldCollection = get(key)
-        val newCollection = (oldCollection + list).take(5)
-        val excess = (oldCollection.size + list.size) - 5
+        val newCollection = (oldCollection + list).take(AttachmentRepository.MAX_PHOTO_COUNT)
+        val excess = (oldCollection.size + list.size) - AttachmentRepository.MAX_PHOTO_COUNT
         return Observable.concat(
                 if (excess > 0) {
                     ErrorDetails(
                         R.plurals.rpt_photo_too_many,
                         quantity = excess,
-                        5, // formatted in plurals string
+                        AttachmentRepository.MAX_PHOTO_COUNT, // formatted in plurals string
                         excess
                     ).toObservable()
                 } else {
@@ -241,7 +241,7 @@ class AttachmentRepositoryImpl @Inject constructor(
             .flatMap { list ->
                 adjustProgress(list, scheduler)
             }
-            .map { RefreshAttachments(key, 5, it) }
+            .map { RefreshAttachments(key, AttachmentRepository.MAX_PHOTO_COUNT, it) }
 
     private fun adjustProgress(list: List<Attachment>, scheduler: Scheduler) = when {
 
@@ -426,7 +426,7 @@ class AttachmentRepositoryImpl @Inject constructor(
      */
     private fun storeAttachments(key: String, list: List<Attachment>): RefreshAttachments {
         set(key, list)
-        return RefreshAttachments(key, 5, list)
+        return RefreshAttachments(key, AttachmentRepository.MAX_PHOTO_COUNT, list)
     }
 
     /**
