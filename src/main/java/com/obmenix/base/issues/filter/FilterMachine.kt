@@ -90,7 +90,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
     }
 
 
-    val observeSession = busyWrap(MembershipMachine.Actions.ObserveSession::class.java) { actions, reals ->
+    val observeSession = busyWrap(MembershipMachine.Actions.ObserveSession::class.java) { action, state ->
         authManagerHelper.userSessionObservable
                 .flatMap { userSession ->
                     val isOrgUser = userSession.currentMembership != null
@@ -105,71 +105,71 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
     }
 
 
-    val searchButtonClicked = busyWrap(SubmitFilterClicked::class.java) { actions, reals ->
-        searchFilterRepository.searchFilter = reals().issueFilter
+    val searchButtonClicked = busyWrap(SubmitFilterClicked::class.java) { action, state ->
+        searchFilterRepository.searchFilter = state().issueFilter
         SetActivityResultAndFinish.toObservable()
     }
 
-    val applyButtonClicked = busyWrap(ApplyButtonClicked::class.java) { actions, reals ->
+    val applyButtonClicked = busyWrap(ApplyButtonClicked::class.java) { action, state ->
         NavigateUp.toObservable()
     }
 
 
-    val loadFilterState = busyWrap(LoadFilterState::class.java) { actions, reals ->
+    val loadFilterState = busyWrap(LoadFilterState::class.java) { action, state ->
         val issueFilter = searchFilterRepository.searchFilter
         HydrateFilterState(issueFilter).toObservable()
     }
 
-    val statusFilterButtonClicked = busyWrap(StatusFilterButtonClicked::class.java) { actions, reals ->
+    val statusFilterButtonClicked = busyWrap(StatusFilterButtonClicked::class.java) { action, state ->
         NavigateToStatusFilter.toObservable()
     }
 
-    val assigneeFilterButtonClicked = busyWrap(AssigneeFilterButtonClicked::class.java) { actions, reals ->
+    val assigneeFilterButtonClicked = busyWrap(AssigneeFilterButtonClicked::class.java) { action, state ->
         NavigateToAssigneeFilter.toObservable()
     }
 
-    val categoryFilterButtonClicked = busyWrap(CategoryFilterButtonClicked::class.java) { actions, reals ->
+    val categoryFilterButtonClicked = busyWrap(CategoryFilterButtonClicked::class.java) { action, state ->
         NavigateToCategoryFilter.toObservable()
     }
 
 
-    val dueDateFilterButtonClicked = busyWrap(DueDateFilterButtonClicked::class.java) { actions, reals ->
+    val dueDateFilterButtonClicked = busyWrap(DueDateFilterButtonClicked::class.java) { action, state ->
         NavigateToDueDateFilter.toObservable()
     }
 
-    val createdFilterButtonClicked = busyWrap(CreatedFilterButtonClicked::class.java) { actions, reals ->
+    val createdFilterButtonClicked = busyWrap(CreatedFilterButtonClicked::class.java) { action, state ->
         NavigateToCreatedFilter.toObservable()
     }
 
-    val closedFilterButtonClicked = busyWrap(ClosedFilterButtonClicked::class.java) { actions, reals ->
+    val closedFilterButtonClicked = busyWrap(ClosedFilterButtonClicked::class.java) { action, state ->
         NavigateToClosedFilter.toObservable()
     }
 
-    val geographyFilterButtonClicked = busyWrap(GeographyFilterButtonClicked::class.java) { actions, reals ->
+    val geographyFilterButtonClicked = busyWrap(GeographyFilterButtonClicked::class.java) { action, state ->
         NavigateToGeographyFilter.toObservable()
     }
 
-    val clearFilterButtonClicked = busyWrap(ClearFilterButtonClicked::class.java) { actions, reals ->
+    val clearFilterButtonClicked = busyWrap(ClearFilterButtonClicked::class.java) { action, state ->
         SetResultCanceled.toObservable()
     }
 
-    val refreshAssignees = busyWrap(RefreshAssignees::class.java) { actions, reals ->
+    val refreshAssignees = busyWrap(RefreshAssignees::class.java) { action, state ->
         filterIssuesRepository.assignees().fold({ErrorDetails(it)},
                 {HydrateAssignees(it)}).toObservable()
     }
 
-    val refreshCategory = busyWrap(RefreshCategory::class.java) { actions, reals ->
+    val refreshCategory = busyWrap(RefreshCategory::class.java) { action, state ->
          filterIssuesRepository.categories().fold({ErrorDetails(it)},
                  {HydrateCategories(it)}).toObservable()
     }
 
-    val refreshGeographies = busyWrap(RefreshGeographies::class.java) { actions, reals ->
+    val refreshGeographies = busyWrap(RefreshGeographies::class.java) { action, state ->
         filterIssuesRepository.geographies().fold({ErrorDetails(it)},
                 {HydrateGeographies(it)}).toObservable()
     }
 
 
-    val sevenDayDueAtButtonClicked = busyWrap(SevenDayDueAtButtonClicked::class.java) { actions, reals ->
+    val sevenDayDueAtButtonClicked = busyWrap(SevenDayDueAtButtonClicked::class.java) { action, state ->
         Observable.just(
                 StartDueAtChanged(createDateTriple(-6)),
                 EndDueAtChanged(createDateTriple())
@@ -177,7 +177,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
     }
 
-    val todayDueAtButtonClicked = busyWrap(TodayDueAtButtonClicked::class.java) { actions, reals ->
+    val todayDueAtButtonClicked = busyWrap(TodayDueAtButtonClicked::class.java) { action, state ->
         Observable.just(
                 StartDueAtChanged(createDateTriple()),
                 EndDueAtChanged(createDateTriple())
@@ -185,7 +185,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
     }
 
-    val sevenDayCreatedButtonClicked = busyWrap(SevenDayCreatedButtonClicked::class.java) { actions, reals ->
+    val sevenDayCreatedButtonClicked = busyWrap(SevenDayCreatedButtonClicked::class.java) { action, state ->
         Observable.just(
                 StartCreatedChanged(createDateTriple(-6)),
                 EndCreatedChanged(createDateTriple())
@@ -193,7 +193,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
     }
 
-    val todayCreatedButtonClicked = busyWrap(TodayCreatedButtonClicked::class.java) { actions, reals ->
+    val todayCreatedButtonClicked = busyWrap(TodayCreatedButtonClicked::class.java) { action, state ->
         Observable.just(
                 StartCreatedChanged(createDateTriple()),
                 EndCreatedChanged(createDateTriple())
@@ -201,7 +201,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
     }
 
-    val sevenDayClosedButtonClicked = busyWrap(SevenDayClosedButtonClicked::class.java) { actions, reals ->
+    val sevenDayClosedButtonClicked = busyWrap(SevenDayClosedButtonClicked::class.java) { action, state ->
         Observable.just(
                 StartClosedChanged(createDateTriple(-6)),
                 EndClosedChanged(createDateTriple())
@@ -209,7 +209,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
 
     }
 
-    val todayClosedButtonClicked = busyWrap(TodayClosedButtonClicked::class.java) { actions, reals ->
+    val todayClosedButtonClicked = busyWrap(TodayClosedButtonClicked::class.java) { action, state ->
         Observable.just(
                 StartClosedChanged(createDateTriple()),
                 EndClosedChanged(createDateTriple())
@@ -217,7 +217,7 @@ class FilterMachine(override val lens: Lens<FilterIssuesState, FilterState>,
     }
 
 
-    val assignedToMeButton = busyWrap(AssignedToMeButton::class.java) { actions, reals ->
+    val assignedToMeButton = busyWrap(AssignedToMeButton::class.java) { action, state ->
         authManagerHelper.userSessionObservable.flatMap {
             AssignedToSingleId(
                     it.currentUserId
