@@ -124,7 +124,11 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.myCommentAttachments.setVisibility(visibility);
 
             binding.myCommentContainer.setOnClickListener(v -> {
-                final CommentV2 clickedComment = commentList.get(getBindingAdapterPosition());
+                int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final CommentV2 clickedComment = commentList.get(position);
                 onCommentItemClickListener.onMyCommentItemClick(clickedComment);
             });
         }

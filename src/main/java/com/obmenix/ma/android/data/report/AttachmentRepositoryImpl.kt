@@ -389,7 +389,7 @@ class AttachmentRepositoryImpl @Inject constructor(
      * If a null geo point is passed, the resulting [GeoAddress] will be empty.
      */
     private fun reverseGeocode(location: Geo.Point?, label: String = ""): Single<GeoAddress> =
-        location?.let { geocoderRepository.reverseGeocode(it).withRetry().map { it.geoAddressList[0] } }
+        location?.let { geocoderRepository.reverseGeocode(it).withRetry().map { it.geoAddressList.firstOrNull() ?: GeoAddress() } }
             ?: Single.just(GeoAddress())
 
     /**
