@@ -31,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -81,6 +82,15 @@ class HomeJobsTest {
         var next: Intent? = null
         check(host.waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null })
         return next!!.component!!.className
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItEndsAndComingBackStillReachesTheMainScreen() {
+        val boot = Robolectric.buildActivity(BootActivity::class.java, host.launcherIntent()).setup()
+        boot.pause().stop()
+        boot.restart().start().resume()
+        assertTrue(host.waitFor { shadowOf(app).nextStartedActivity?.component?.className == ObmenixActivity::class.java.name })
+        boot.pause().stop().destroy()
     }
 
     @Test

@@ -443,6 +443,14 @@ class ReportWizardJobsTest {
         assertEquals("(40.22500, -76.72000)", precision.findViewById<TextView>(R.id.addressFromLatLng).text.toString())
         precision.findViewById<View>(R.id.addressFromLatlngButton).performClick()
         check(host.waitFor { report.address() == "(40.22500, -76.72000)" && sheet() == null }) { host.describe(report) }
+
+        // where the geocoder knows no address at all, the device's position is still taken, with no address to show
+        forgetAddresses()
+        shadowOf(host.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.2300; longitude = -76.7300; time = System.currentTimeMillis(); accuracy = 5f })
+        location.findViewById<View>(R.id.useMyLocationButton).performClick()
+        check(host.waitFor { report.address() == host.app.getString(R.string.report_step_one_header) }) { host.describe(report) }
+        assertFalse(host.app.getString(R.string.err_disconnected_warning) in host.texts(report.window.decorView))
     }
 
     @Test
