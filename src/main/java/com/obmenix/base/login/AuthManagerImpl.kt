@@ -46,9 +46,6 @@ class AuthManagerImpl(val oAuthStateService: OAuthStateService,
 
     internal val isAuthenticatedState: MutableLiveData<Boolean> = MutableLiveData()
 
-    val hasCurrentMembership: Boolean
-        get() = membership() != null
-
     override val hasMemberships
         get() = authenticatedUser()?.memberships?.isEmpty()?.not() ?: false
 
