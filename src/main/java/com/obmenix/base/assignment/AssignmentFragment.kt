@@ -68,7 +68,8 @@ class AssignmentFragment : Fragment() {
         disposables = CompositeDisposable()
         assignmentViewModel =
             (requireActivity() as AssignmentViewModelProvider).provideAssignmentViewModel()
-        assignmentVisibilitySheet = AssignmentVisibilityDialog(assignmentViewModel)
+        assignmentVisibilitySheet = childFragmentManager.findFragmentByTag(AssignmentVisibilityDialog.TAG) as? AssignmentVisibilityDialog
+            ?: AssignmentVisibilityDialog(assignmentViewModel)
 
         setupRecyclerView()
 

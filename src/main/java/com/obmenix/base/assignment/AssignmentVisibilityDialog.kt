@@ -23,8 +23,13 @@ import com.obmenix.base.util.ripple
 
 import io.reactivex.disposables.CompositeDisposable
 
-class AssignmentVisibilityDialog(private var assignmentViewModel: AssignmentViewModel) :
-    BottomSheetDialogFragment() {
+class AssignmentVisibilityDialog() : BottomSheetDialogFragment() {
+    private lateinit var assignmentViewModel: AssignmentViewModel
+
+    constructor(assignmentViewModel: AssignmentViewModel) : this() {
+        this.assignmentViewModel = assignmentViewModel
+    }
+
     private var _binding: AssignmentBottomSheetBinding? = null
     private val binding get() = _binding!!
     lateinit var behavior: BottomSheetBehavior<ConstraintLayout>
@@ -89,8 +94,12 @@ class AssignmentVisibilityDialog(private var assignmentViewModel: AssignmentView
 
     fun renderVisibility(assignmentState: AssignmentState, fragmentManager: FragmentManager) {
         if (assignmentState.hasAssigneeChanged) {
-            if (!isVisible) show(fragmentManager, null)
+            if (!isAdded) showNow(fragmentManager, TAG)
         } else if (isVisible) dismiss()
+    }
+
+    companion object {
+        const val TAG = "assignment_visibility"
     }
 
 }

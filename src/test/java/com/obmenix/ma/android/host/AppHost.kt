@@ -135,6 +135,13 @@ class AppHost {
         settle()
     }
 
+    /** Turns the screen of [activity]: Android destroys it and makes it anew from its saved state, as on a rotation. */
+    fun recreate(activity: Activity): Activity {
+        val controller = controllers.first { it.get() === activity }.recreate()
+        settle()
+        return controller.get()
+    }
+
     fun shutdown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.shutdown()

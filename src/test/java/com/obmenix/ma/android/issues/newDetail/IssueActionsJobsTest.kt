@@ -150,6 +150,33 @@ class IssueActionsJobsTest {
     }
 
     @Test
+    fun twoQuickTapsOnTheAssignees_thenTurningTheScreen_thenAssigning() {
+        var detail = open(1001, "Deep pothole in the right lane")
+        signInAsStaff(detail, "sam", "City of Larkton", 1001)
+        detail.findViewById<View>(R.id.gov_show_more)!!.performClick()
+        host.settle(1200)
+        fun list(): View? = detail.supportFragmentManager.fragments
+            .firstOrNull { it is com.obmenix.base.assignment.AssignmentFragment }?.view?.takeIf { "Sam Okafor" in host.texts(it) }
+        fun sheets() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        detail.findViewById<View>(R.id.assignee_button)!!.performClick()
+        check(host.waitFor { list() != null }) { host.describe(detail) }
+        tap(list()!!, "Dana Reyes")
+        tap(list()!!, "Sam Okafor")
+        check(host.waitFor { sheets().size == 1 }) { host.describe(detail) }
+        host.settle(500)
+
+        // turning the screen closes the sheet and offers every assignee again
+        detail = host.recreate(detail) as IssueDetailActivity
+        check(host.waitFor { list() != null && sheets().isEmpty() }) { host.describe(detail) }
+        tap(list()!!, "Dana Reyes")
+        check(host.waitFor { sheets().size == 1 }) { host.describe(detail) }
+        host.settle(500)
+        sheets().single().findViewById<View>(R.id.assignment_visibility_public)!!.performClick()
+        check(host.waitFor { requests("/issues/1001/assignment").size == 1 }) { log() }
+        check(host.waitFor { sheets().isEmpty() }) { host.describe(detail) }
+    }
+
+    @Test
     fun acknowledgeWithAComment() {
         val detail = open(1001, "Deep pothole in the right lane")
         signInAsStaff(detail, "sam", "City of Larkton", 1001)
