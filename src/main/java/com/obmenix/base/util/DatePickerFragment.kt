@@ -10,9 +10,15 @@ import io.reactivex.SingleEmitter
 import java.util.Calendar
 
 class DatePickerFragment(
-        private val emitter: SingleEmitter<DateTriple>,
+        private val emitter: SingleEmitter<DateTriple>? = null,
         private val startDate: DateTriple = DateTriple()
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // made anew by the system after its screen was: no one waits for its date any more
+        if (emitter == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
@@ -21,7 +27,7 @@ class DatePickerFragment(
         return DatePickerDialog(
                 requireActivity(),
                 R.style.reportStepper,
-                { _, year, month, day -> emitter.onSuccess(DateTriple(year, month + 1, day)) },
+                { _, year, month, day -> emitter?.onSuccess(DateTriple(year, month + 1, day)) },
                 start.year,
                 start.month - 1,
                 start.day

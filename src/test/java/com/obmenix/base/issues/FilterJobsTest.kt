@@ -19,6 +19,7 @@ import com.obmenix.ma.android.host.AppHost
 import com.obmenix.ma.android.issues.IssuesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,12 +58,13 @@ class FilterJobsTest {
         assertEquals(listOf(1001, 1002, 1003, 1005, 1008, 1009), everything.sorted())
 
         // status (open, acknowledged) + category (Streetlight Out) + sort by votes
-        filter {
+        val narrowed = filter {
             open(B.id.filter_by_status); click(B.id.filter_opened); click(B.id.filter_acknowledged); click(B.id.apply)
             open(B.id.filter_by_category); tapRow("Streetlight Out"); click(B.id.apply)
             click(B.id.filter_votes)
         }
         assertEquals(listOf(1005, 1002, 1009), listed())
+        assertTrue(shadowOf(narrowed).resultIntent.getBooleanExtra("filterState", false))
 
         // assigned to me + assignee Dana + geography Downtown
         filter {
@@ -99,8 +101,24 @@ class FilterJobsTest {
         filter { click(B.id.clear_button); typeKeyword("zeppelin") }
         assertEquals(emptyList<Int>(), listed())
         assertTrue(host.waitFor { host.texts(main.window.decorView).contains(main.getString(R.string.no_issues_nearby)) })
-        filter { click(B.id.clear_button) }
+        val cleared = filter { click(B.id.clear_button) }
         assertEquals(everything.toSet(), listed().toSet())
+        assertFalse(shadowOf(cleared).resultIntent.getBooleanExtra("filterState", true))
+
+        // the screen turns while the date dialog is up: it comes back without the dialog, and a date is still picked
+        issues.onOptionsItemSelected(RoboMenuItem(B.id.menu_filter_inactive))
+        var screen = host.follow() as FilterIssuesActivity
+        host.settle(1000)
+        FilterScreen(screen).open(B.id.filter_by_dueDate)
+        FilterScreen(screen).click(B.id.start_date)
+        screen = host.recreate(screen) as FilterIssuesActivity
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        FilterScreen(screen).pickDate(B.id.start_date, LocalDate.now().plusDays(10))
+        FilterScreen(screen).click(B.id.apply)
+        FilterScreen(screen).click(B.id.search_button)
+        check(host.waitFor { screen.isFinishing })
+        host.settle(1500)
+        assertEquals(setOf(1001), listed().toSet())
     }
 
     // ---- a person's part
@@ -129,7 +147,7 @@ class FilterJobsTest {
     }
 
     /** Opens the filter screen from the Issues tab's menu, does [steps] on it, and searches. */
-    private fun filter(steps: FilterScreen.() -> Unit) {
+    private fun filter(steps: FilterScreen.() -> Unit): FilterIssuesActivity {
         val before = host.backend.requests().size
         issues.onOptionsItemSelected(RoboMenuItem(B.id.menu_filter_inactive))
         val screen = host.follow() as FilterIssuesActivity
@@ -141,6 +159,7 @@ class FilterJobsTest {
         // the list reloads from the saved filter
         check(host.waitFor { host.backend.requests().drop(before).any { it.contains("/issues?") } })
         host.settle(1500)
+        return screen
     }
 
     inner class FilterScreen(private val activity: FilterIssuesActivity) {

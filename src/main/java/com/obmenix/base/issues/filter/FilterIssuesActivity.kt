@@ -73,6 +73,10 @@ class FilterIssuesActivity : BaseActivity(), HasAnalyticsName {
         filterIssuesViewModel.uiEvents.observe(this) {
             handle(it)
         }
+        filterIssuesViewModel.filterIssuesLiveData.removeObservers(this)
+        filterIssuesViewModel.filterIssuesLiveData.observe(this) {
+            previousState = it
+        }
     }
 
     override fun onStop() {
