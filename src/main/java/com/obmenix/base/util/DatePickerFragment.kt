@@ -16,7 +16,7 @@ class DatePickerFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // made anew by the system after its screen was: no one waits for its date any more
+        // the system made this picker anew with its screen, and nothing waits for its date any more
         if (emitter == null) dismiss()
     }
 
